@@ -1,0 +1,8 @@
+package app.device
+
+import uniffi.logger.Logger
+
+/**
+ * Holds the native Logger behind the VouchLogger interface.
+ */
+internal class LoggerAdapter(private val logger: Logger) : VouchLogger

@@ -1,0 +1,13 @@
+package app.fentenia
+
+/**
+ * Entries in logs may be null, so readers must handle them.
+ */
+data class FenteNiaState(
+    val logs: List<UploadResponseLog?>,
+    val uploadMessage: String?,
+    val isError: Boolean,
+    val isProcessing: Boolean,
+    val onSend: () -> Unit,
+    val onRefresh: () -> Unit,
+)

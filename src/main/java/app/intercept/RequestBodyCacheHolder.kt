@@ -1,0 +1,6 @@
+package app.intercept
+
+/**
+ * Holds one RequestBodyCache reference.
+ */
+class RequestBodyCacheHolder(val requestBodyCache: RequestBodyCache)

@@ -1,0 +1,7 @@
+package app.prove;
+
+import com.garnetec.vouch.sdk.prove.FetchConfigParamsValidationResult;
+
+public final class FetchConfigValidation
+implements FetchConfigParamsValidationResult {
+}

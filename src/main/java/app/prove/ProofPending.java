@@ -1,0 +1,4 @@
+package app.prove;
+
+public final class ProofPending implements IxbelioOutcome {
+}

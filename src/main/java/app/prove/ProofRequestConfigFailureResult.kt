@@ -1,0 +1,10 @@
+package app.prove
+
+internal data class ProofRequestConfigFailureResult(
+    val message: String,
+) : ProofConfigResult {
+    /**
+     * toString omits the class name and prints a generic "Failure" label.
+     */
+    override fun toString(): String = "Failure(message=$message)"
+}

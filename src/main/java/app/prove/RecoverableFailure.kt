@@ -1,0 +1,12 @@
+package app.prove
+
+data class RecoverableFailure(
+    val title: String,
+    val message: String,
+    val isRecoverable: Boolean,
+) : AttachmentReuploadResult {
+    /**
+     * toString omits the class name and prints a generic "Failure" label.
+     */
+    override fun toString(): String = "Failure(title=$title, message=$message, isRecoverable=$isRecoverable)"
+}

@@ -1,0 +1,23 @@
+package app.prove.webview
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+fun AnimatedWebViewLayout(
+    state: OpeningScreenState,
+    showDraftModeBanner: Boolean,
+): @Composable AnimatedVisibilityScope.() -> Unit = {
+    if (state is ProcessingWebView) {
+        // The banner flag comes from the parameter, not from state.showDraftModeBanner.
+        WebViewLayouts.processingOverlayScreen(
+            overlay = state.overlay,
+            customerLogoUrl = state.customerLogoUrl,
+            customerSignetUrl = state.customerSignetUrl,
+            datasourceLogoUrl = state.datasourceLogoUrl,
+            showDraftModeBanner = showDraftModeBanner,
+            modifier = Modifier.fillMaxSize(),
+        )
+    }
+}

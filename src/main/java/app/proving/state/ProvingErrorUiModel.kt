@@ -1,0 +1,12 @@
+package app.proving.state
+
+/**
+ * Details hold one display line per URL pattern, body filter or output.
+ */
+internal data class ProvingErrorUiModel(
+    val screenTitle: String,
+    val screenDescription: String,
+    val errorTitle: String,
+    val errorDescription: String,
+    val details: List<String>,
+)

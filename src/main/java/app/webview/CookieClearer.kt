@@ -1,0 +1,16 @@
+package app.webview
+
+import android.webkit.CookieManager
+
+import kotlin.coroutines.suspendCoroutine
+
+object CookieClearer {
+    /**
+     * Suspends until CookieManager reports completion through the callback wrapper.
+     */
+    suspend fun clearCookies() {
+        suspendCoroutine { continuation ->
+            CookieManager.getInstance().removeAllCookies(ContinuationValueCallback(continuation))
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.webview
+
+/**
+ * URL pattern lists are held as uncompiled regex strings.
+ */
+data class WebViewListeningClientConfig(
+    val injectedJavascript: String,
+    val hostAllowList: List<String>,
+    val colorScheme: BrandColorScheme,
+    val externalUrlRegexes: List<String>,
+    val httpPassthroughRegexes: List<String>,
+)

@@ -1,0 +1,19 @@
+package com.garnetec.vouch.sdk.prove.service
+
+import com.garnetec.vouch.sdk.prove.model.ProofRequestConfiguration
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Coroutine body that reports a finished ixbelio for this configuration through the view
+ * model's telemetry interactor.
+ */
+internal class ProveServiceViewModelLaunchIxbelioFinishedEvent1(
+    private val viewModel: ProveServiceViewModel,
+    private val configuration: ProofRequestConfiguration,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.telemetryInteractor.sendIxbelioFinishedEvent(configuration)
+    }
+
+}

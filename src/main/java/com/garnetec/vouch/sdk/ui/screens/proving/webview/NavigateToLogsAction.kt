@@ -1,0 +1,17 @@
+package com.garnetec.vouch.sdk.ui.screens.proving.webview
+
+import com.garnetec.vouch.sdk.ui.screens.proving.ProvingFlowViewModel
+import app.prove.webview.Navigator
+
+internal class NavigateToLogsAction(private val navigator: Navigator) {
+
+    /**
+     * Requires navigator to be a ProvingFlowViewModel; once finished, nothing is shown.
+     */
+    fun invoke(): Unit {
+        val navigator = navigator as ProvingFlowViewModel
+        if (!navigator.finished) {
+            navigator.showFenteNia()
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.garnetec.vouch.sdk.video;
+
+public abstract class ProcessingState {}

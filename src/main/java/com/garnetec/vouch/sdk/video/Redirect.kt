@@ -1,0 +1,3 @@
+package com.garnetec.vouch.sdk.video
+
+internal data class Redirect(val url: String) : NavigationTarget

@@ -1,0 +1,8 @@
+package uniffi.networking
+
+/**
+ * JNA callback; the result arrives as a struct passed by value.
+ */
+internal interface UniffiForeignFutureCompleteF64 : com.sun.jna.Callback {
+    public fun callback(callbackData: Long,result: UniffiForeignFutureStructF64.UniffiByValue,)
+}

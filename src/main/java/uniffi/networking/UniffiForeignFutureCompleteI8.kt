@@ -1,0 +1,14 @@
+package uniffi.networking
+
+import com.sun.jna.Callback
+
+// The completion function for Byte
+internal fun interface UniffiForeignFutureCompleteI8 : Callback {
+    /**
+     * JNA invokes this single method; the result struct arrives by value, not as a pointer.
+     */
+    fun callback(
+        `callbackData`: Long,
+        `result`: UniffiForeignFutureStructI8.UniffiByValue,
+    )
+}

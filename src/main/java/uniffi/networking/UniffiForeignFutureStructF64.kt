@@ -1,0 +1,29 @@
+package uniffi.networking
+
+import com.sun.jna.Structure
+import com.sun.jna.Structure.FieldOrder
+
+// Result of a foreign future: return value plus call status
+@FieldOrder("returnValue", "callStatus")
+internal open class UniffiForeignFutureStructF64(
+    @JvmField public var returnValue: Double = 0.0,
+    @JvmField public var callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue(),
+) : Structure() {
+    /**
+     * Copies both fields from other; callStatus then refers to the same object as other's, not a
+     * duplicate.
+     */
+    internal fun uniffiSetValue(other: UniffiForeignFutureStructF64) {
+        returnValue = other.returnValue
+        callStatus = other.callStatus
+    }
+
+    /**
+     * Tagged Structure.ByValue so JNA passes it inline; defaults are 0.0 and a fresh status.
+     */
+    class UniffiByValue(
+        returnValue: Double = 0.0,
+        callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue(),
+    ): UniffiForeignFutureStructF64(returnValue,callStatus,), Structure.ByValue
+
+}

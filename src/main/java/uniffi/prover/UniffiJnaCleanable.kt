@@ -1,0 +1,12 @@
+package uniffi.prover
+
+import com.sun.jna.internal.Cleaner
+
+/**
+ * Wraps a JNA Cleanable behind UniffiCleaner.Cleanable, and clean delegates straight to it.
+ */
+private class UniffiJnaCleanable(
+    private val cleanable: Cleaner.Cleanable,
+) : UniffiCleaner.Cleanable {
+    override fun clean() = cleanable.clean()
+}

@@ -1,0 +1,13 @@
+package uniffi.prover_common_v2_1
+
+import com.sun.jna.internal.Cleaner
+
+internal class UniffiJnaCleaner : UniffiCleaner {
+    private val cleaner = Cleaner.getCleaner()
+
+    /**
+     * cleanUpTask must not capture value, or value never becomes unreachable.
+     */
+    override fun register(value: Any, cleanUpTask: Runnable): UniffiCleaner.Cleanable =
+        UniffiJnaCleanable(cleaner.register(value, cleanUpTask))
+}

@@ -1,0 +1,16 @@
+package uniffi.redaction
+
+import com.sun.jna.Callback
+
+/**
+ * @suppress
+ */
+fun interface UniffiForeignFutureCompletePointer: Callback {
+    /**
+     * result struct is passed by value, so the callback receives a copy.
+     */
+    fun callback(
+        `callbackData`: Long,
+        `result`: UniffiForeignFutureStructPointer.UniffiByValue,
+    )
+}

@@ -1,0 +1,16 @@
+package uniffi.redaction
+
+import com.sun.jna.Callback
+
+/**
+ * @suppress
+ */
+fun interface UniffiForeignFutureCompleteU8: Callback {
+    /**
+     * result is passed by value, so the callback receives its own copy.
+     */
+    fun callback(
+        `callbackData`: Long,
+        `result`: UniffiForeignFutureStructU8.UniffiByValue,
+    )
+}

@@ -23,7 +23,7 @@ fun overridableStringResource(
 @ReadOnlyComposable
 fun overridableStringResource(
     @StringRes id: Int,
-    formatArgs: Array<Any>,
+    vararg formatArgs: Any,
 ): String {
     val context = LocalContext.current
     val key = context.resources.getResourceEntryName(id)

@@ -355,21 +355,21 @@ internal class ResourceStringsProvider(private val context: Context) : StringsPr
      * The debug menu strings below satisfy DebugMenuStrings and follow the same override lookup as
      * the SDK strings.
      */
-    override val debugMenuCopiedLogsMessage: String
-        get() = getString(R.string.debug_menu_copied_logs_status)
+    override fun getDebugMenuCopiedLogsMessage(): String =
+        getString(R.string.debug_menu_copied_logs_status)
 
-    override val debugMenuClearCookiesSuccessMessage: String
-        get() = getString(R.string.debug_menu_clear_cookies_success_status)
+    override fun getDebugMenuClearCookiesSuccessMessage(): String =
+        getString(R.string.debug_menu_clear_cookies_success_status)
 
-    override val debugMenuClearCookiesErrorMessage: String
-        get() = getString(R.string.debug_menu_clear_cookies_error_status)
+    override fun getDebugMenuClearCookiesErrorMessage(): String =
+        getString(R.string.debug_menu_clear_cookies_error_status)
 
-    override val debugMenuWebViewOverlayDisabledMessage: String
-        get() = getString(R.string.debug_menu_webview_overlay_disabled_status)
+    override fun getDebugMenuWebViewOverlayDisabledMessage(): String =
+        getString(R.string.debug_menu_webview_overlay_disabled_status)
 
-    override val debugMenuWebViewOverlayEnabledMessage: String
-        get() = getString(R.string.debug_menu_webview_overlay_enabled_status)
+    override fun getDebugMenuWebViewOverlayEnabledMessage(): String =
+        getString(R.string.debug_menu_webview_overlay_enabled_status)
 
-    override val debugMenuClipboardLabel: String
-        get() = getString(R.string.debug_menu_clipboard_label)
+    override fun getDebugMenuClipboardLabel(): String =
+        getString(R.string.debug_menu_clipboard_label)
 }

@@ -32,8 +32,8 @@ open class RustBuffer : Structure() {
 
 
 
-    internal class ByValue: RustBuffer(), Structure.ByValue
-    internal class ByReference: RustBuffer(), Structure.ByReference
+    class ByValue: RustBuffer(), Structure.ByValue
+    class ByReference: RustBuffer(), Structure.ByReference
 
     internal fun setValue(other: RustBuffer) {
         this.capacity = other.capacity

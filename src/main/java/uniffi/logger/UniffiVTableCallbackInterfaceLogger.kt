@@ -7,7 +7,7 @@ import com.sun.jna.Structure
  * that layout exactly. A null field is passed as a null pointer.
  */
 @Structure.FieldOrder("log", "getFormattedLogs", "getStructuredLogs", "setProof", "clear", "uniffiFree")
-open class UniffiVTableCallbackInterfaceLogger(
+internal open class UniffiVTableCallbackInterfaceLogger(
     @JvmField internal var `log`: UniffiCallbackInterfaceLoggerMethod0? = null,
     @JvmField internal var `getFormattedLogs`: UniffiCallbackInterfaceLoggerMethod1? = null,
     @JvmField internal var `getStructuredLogs`: UniffiCallbackInterfaceLoggerMethod2? = null,

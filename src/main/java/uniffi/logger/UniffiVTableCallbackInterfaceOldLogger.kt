@@ -4,7 +4,7 @@ import com.sun.jna.Structure
 
 // The VTable for this callback interface.
 @Structure.FieldOrder("logDebug", "logTrace", "logInfo", "logWarn", "logError", "logFatal", "uniffiFree")
-open class UniffiVTableCallbackInterfaceOldLogger(
+internal open class UniffiVTableCallbackInterfaceOldLogger(
       @JvmField internal var  logDebug: UniffiCallbackInterfaceOldLoggerMethod0? = null,
       @JvmField internal var  logTrace: UniffiCallbackInterfaceOldLoggerMethod1? = null,
       @JvmField internal var  logInfo: UniffiCallbackInterfaceOldLoggerMethod2? = null,

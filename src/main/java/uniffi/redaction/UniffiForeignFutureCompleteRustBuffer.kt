@@ -5,7 +5,7 @@ import com.sun.jna.Callback
 /**
  * @suppress
  */
-fun interface UniffiForeignFutureCompleteRustBuffer: Callback {
+internal fun interface UniffiForeignFutureCompleteRustBuffer: Callback {
     /**
      * result struct is passed by value, so the callback receives a copy.
      */

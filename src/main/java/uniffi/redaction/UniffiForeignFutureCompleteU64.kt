@@ -5,7 +5,7 @@ import com.sun.jna.Callback
 /**
  * @suppress
  */
-fun interface UniffiForeignFutureCompleteU64: Callback {
+internal fun interface UniffiForeignFutureCompleteU64: Callback {
     /**
      * result is passed by value, so the callback receives its own copy.
      */

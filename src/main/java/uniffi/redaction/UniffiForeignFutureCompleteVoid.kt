@@ -5,7 +5,7 @@ import com.sun.jna.Callback
 /**
  * @suppress
  */
-fun interface UniffiForeignFutureCompleteVoid: Callback {
+internal fun interface UniffiForeignFutureCompleteVoid: Callback {
     /**
      * No value is returned here, so outcome travels only in result.
      */

@@ -13,7 +13,7 @@ import com.sun.jna.Structure
  * @suppress
  */
 @Structure.FieldOrder("returnValue", "callStatus")
-open class UniffiForeignFutureStructF64(
+internal open class UniffiForeignFutureStructF64(
     @JvmField internal var returnValue: Double = 0.0,
     @JvmField internal var callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue(),
 ) : Structure() {

@@ -13,7 +13,7 @@ import com.sun.jna.Structure
  * @suppress
  */
 @Structure.FieldOrder("returnValue", "callStatus")
-open class UniffiForeignFutureStructI16(
+internal open class UniffiForeignFutureStructI16(
     @JvmField internal var returnValue: Short = 0,
     @JvmField internal var callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue(),
 ) : Structure() {

@@ -1,0 +1,3 @@
+package uniffi.logger
+
+class InternalException(message: String) : Exception(message)

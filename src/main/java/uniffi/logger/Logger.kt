@@ -1,0 +1,129 @@
+package uniffi.logger
+
+import com.sun.jna.Pointer
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicLong
+
+/**
+ * A native logger that keeps its entries; the logs come back as lines, filtered by a level mask.
+ */
+open class Logger : Disposable, AutoCloseable {
+
+    constructor(pointer: Pointer) {
+        this.pointer = pointer
+        this.cleanable = UniffiLib.CLEANER.register(this, UniffiCleanAction(pointer))
+    }
+
+    /**
+     * A fake object with no native object behind it; any call on it fails.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(noPointer: NoPointer) {
+        this.pointer = null
+        this.cleanable = UniffiLib.CLEANER.register(this, UniffiCleanAction(null))
+    }
+
+    val pointer: Pointer?
+    val cleanable: UniffiCleaner.Cleanable
+
+    private val wasDestroyed = AtomicBoolean(false)
+
+    /**
+     * 1 for the object's own reference, plus one per call in flight; the native object is freed
+     * when it reaches 0.
+     */
+    private val callCounter = AtomicLong(1)
+
+    override fun destroy() {
+        if (this.wasDestroyed.compareAndSet(false, true)) {
+            if (this.callCounter.decrementAndGet() == 0L) {
+                cleanable.clean()
+            }
+        }
+    }
+
+    @Synchronized
+    override fun close() {
+        this.destroy()
+    }
+
+    internal inline fun <R> callWithPointer(block: (ptr: Pointer) -> R): R {
+        do {
+            val c = this.callCounter.get()
+            if (c == 0L) {
+                throw IllegalStateException("${this.javaClass.simpleName} object has already been destroyed")
+            }
+            if (c == Long.MAX_VALUE) {
+                throw IllegalStateException("${this.javaClass.simpleName} call counter would overflow")
+            }
+        } while (!this.callCounter.compareAndSet(c, c + 1L))
+        try {
+            return block(this.uniffiClonePointer())
+        } finally {
+            if (this.callCounter.decrementAndGet() == 0L) {
+                cleanable.clean()
+            }
+        }
+    }
+
+    class UniffiCleanAction(private val pointer: Pointer?) : Runnable {
+        override fun run() {
+            pointer?.let { ptr ->
+                uniffiRustCall { status ->
+                    UniffiLib.INSTANCE.uniffi_logger_fn_free_logger(ptr, status)
+                }
+            }
+        }
+    }
+
+    /**
+     * A new reference for the callee, which owns it.
+     */
+    fun uniffiClonePointer(): Pointer {
+        return uniffiRustCall() { status ->
+            UniffiLib.INSTANCE.uniffi_logger_fn_clone_logger(pointer!!, status)
+        }
+    }
+
+    fun `log`(`level`: LogLevel, `message`: kotlin.String, `attr`: List<LogAttr>) {
+        callWithPointer {
+            uniffiRustCall() { _status ->
+                UniffiLib.INSTANCE.uniffi_logger_fn_method_logger_log(
+                    it,
+                    FfiConverterTypeLogLevel.lower(`level`),
+                    FfiConverterString.lower(`message`),
+                    FfiConverterSequenceTypeLogAttr.lower(`attr`),
+                    _status,
+                )
+            }
+        }
+    }
+
+    /**
+     * Human-readable lines of the entries whose level is in the mask.
+     */
+    fun `getFormattedLogs`(`level`: LogLevel): List<kotlin.String> {
+        return FfiConverterSequenceString.lift(
+            callWithPointer {
+                uniffiRustCall() { _status ->
+                    UniffiLib.INSTANCE.uniffi_logger_fn_method_logger_get_formatted_logs(it, FfiConverterTypeLogLevel.lower(`level`), _status)
+                }
+            }
+        )
+    }
+
+    /**
+     * One structured line per entry whose level is in the mask.
+     */
+    fun `getStructuredLogs`(`level`: LogLevel): List<kotlin.String> {
+        return FfiConverterSequenceString.lift(
+            callWithPointer {
+                uniffiRustCall() { _status ->
+                    UniffiLib.INSTANCE.uniffi_logger_fn_method_logger_get_structured_logs(it, FfiConverterTypeLogLevel.lower(`level`), _status)
+                }
+            }
+        )
+    }
+
+    companion object
+}

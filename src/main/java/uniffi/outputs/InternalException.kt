@@ -1,0 +1,3 @@
+package uniffi.outputs
+
+class InternalException(message: String) : Exception(message)

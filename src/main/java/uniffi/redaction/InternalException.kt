@@ -1,0 +1,3 @@
+package uniffi.redaction
+
+class InternalException(message: String) : Exception(message)

@@ -1,0 +1,8 @@
+package uniffi.redaction
+
+data class RequestRedactionConfig (
+    var headers: Redaction,
+    var query: Redaction
+) {
+    companion object
+}

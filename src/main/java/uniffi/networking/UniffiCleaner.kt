@@ -7,8 +7,7 @@ interface UniffiCleaner {
 
     fun register(value: Any, cleanUpTask: Runnable): Cleanable
 
-    /**
-     * The empty companion lets extension members be attached to UniffiCleaner.
-     */
-    companion object
+    companion object {
+        internal fun create(): UniffiCleaner = UniffiJnaCleaner()
+    }
 }

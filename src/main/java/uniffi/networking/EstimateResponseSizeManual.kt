@@ -1,0 +1,7 @@
+package uniffi.networking
+
+data class EstimateResponseSizeManual (
+    var size: UInt
+) {
+    companion object
+}

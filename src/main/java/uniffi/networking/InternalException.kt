@@ -1,0 +1,3 @@
+package uniffi.networking
+
+class InternalException(message: String) : Exception(message)

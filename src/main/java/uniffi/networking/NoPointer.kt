@@ -1,0 +1,7 @@
+package uniffi.networking
+
+/**
+ * A dummy value for constructing an object without a pointer.
+ */
+
+object NoPointer

@@ -4,5 +4,6 @@
 set -e
 cd "$(dirname "$0")/../.."
 version=$(sed -n 's/.*const val VERSION = \([0-9][0-9]*\).*/\1/p' src/main/java/uniffi/UniffiContract.kt)
+[ -n "$version" ] || { echo "build.sh: no contract version in uniffi/UniffiContract.kt" >&2; exit 1; }
 mkdir -p "$(dirname "$1")"
 gcc -shared -fPIC -O2 -Wall -fvisibility=hidden -DUNIFFI_CONTRACT_VERSION="$version" -o "$1" stubs/native/*.c -lpthread

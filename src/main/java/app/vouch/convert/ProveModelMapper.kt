@@ -35,7 +35,7 @@ import com.garnetec.vouch.sdk.prove.model.ResponseRedactionConfig
  */
 
 internal fun com.garnetec.vouch.sdk.api.model.CustomerApp.toProveCustomerApp(): CustomerApp = CustomerApp(
-    appId = appId,
+    id = appId,
     name = name,
     appearance = AppAppearance(
         brandColor = appearance.brandColor,
@@ -44,8 +44,8 @@ internal fun com.garnetec.vouch.sdk.api.model.CustomerApp.toProveCustomerApp(): 
         fontPrimaryColor = appearance.fontPrimaryColor,
         fontSecondaryColor = appearance.fontSecondaryColor,
     ),
-    logo = logo?.toString(),
-    signet = signet?.toString(),
+    logoUrl = logo?.toString(),
+    signetUrl = signet?.toString(),
 )
 
 /**
@@ -124,9 +124,9 @@ internal fun IxbelioItem.toProveIxbelio(
     }
 
     val encoding = when (acceptEncoding) {
-        IxbelioItem.AcceptEncoding.Gzip -> Encoding.Gzip
+        IxbelioItem.AcceptEncoding.gzip -> Encoding.Gzip
         // A missing acceptEncoding falls back to Identity.
-        IxbelioItem.AcceptEncoding.Identity, null -> Encoding.Identity
+        IxbelioItem.AcceptEncoding.identity, null -> Encoding.Identity
     }
 
     // Any variant not matched here, including a null actualInstance, throws. The ixbelio is
@@ -164,15 +164,15 @@ internal fun IxbelioItem.toProveIxbelio(
         com.garnetec.vouch.sdk.prove.model.AttachmentReupload(
             destinationAddress = it.destinationAddress,
             method = it.method.value,
-            attachmentByteStart = start,
-            attachmentByteEnd = end,
-            forceHeaderScope = it.reuseHeaders ?: false,
+            byteRangeStart = start,
+            byteRangeEnd = end,
+            reuseHeaders = it.reuseHeaders ?: false,
         )
     }
 
     val tweaks2 = IxbelioTweaks(
         estimateResponseSize = estimateResponseSize,
-        connection = connection,
+        ixbelioConnection = connection,
         attachmentReupload = attachmentReupload,
         minimalDelayBetweenRequests = tweaks.minimalDelayBetweenRequests,
     )
@@ -187,21 +187,21 @@ internal fun IxbelioItem.toProveIxbelio(
     }
 
     val ixbelioMode = when (ixbelioMode) {
-        IxbelioItem.IxbelioMode.Proxy -> IxbelioMode.Proxy
+        IxbelioItem.IxbelioMode.proxy -> IxbelioMode.Proxy
         // A missing ixbelioMode falls back to Mpc.
-        IxbelioItem.IxbelioMode.Mpc, null -> IxbelioMode.Mpc
+        IxbelioItem.IxbelioMode.mpc, null -> IxbelioMode.Mpc
     }
 
     return Ixbelio(
         urlFilter = urlFilter,
         label = label,
-        requestBodyJsonPathFilter = requestBodyJsonPathFilter,
-        responseBodyJsonPathFilter = responseBodyJsonPathFilter,
+        requestBodyFilter = requestBodyJsonPathFilter,
+        responseBodyFilter = responseBodyJsonPathFilter,
         method = method.value,
         encoding = encoding,
-        redactionConfig = redactionConfig,
+        redaction = redactionConfig,
         tweaks = tweaks2,
-        outputs = outputs,
-        ixbelioMode = ixbelioMode,
+        outputs = ArrayList(outputs),
+        mode = ixbelioMode,
     )
 }

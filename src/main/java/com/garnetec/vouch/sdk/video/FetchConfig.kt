@@ -6,7 +6,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Request
 
 @Throws(Throwable::class)
-suspend fun VideoVerificationAPI.fetchConfig(proofId: String): VideoConfigResponse {
+internal suspend fun VideoVerificationAPI.fetchConfig(proofId: String): VideoConfigResponse {
     return withContext(Dispatchers.IO) {
         // addPathSegment encodes proofId as a single segment, so a "/" in it cannot add path
         // levels.

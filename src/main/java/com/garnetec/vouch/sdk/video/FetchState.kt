@@ -6,7 +6,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Request
 
 @Throws(Throwable::class)
-suspend fun VideoVerificationAPI.fetchState(proofId: String): ProofRequestStateResponse {
+internal suspend fun VideoVerificationAPI.fetchState(proofId: String): ProofRequestStateResponse {
     return withContext(Dispatchers.IO) {
         // Builds api/proof-request/{proofId}/state under the base URL, with proofId encoded as one
         // segment.

@@ -21,10 +21,10 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * progress callback is given, the body is wrapped to report progress.
  */
 @Throws(Throwable::class)
-suspend fun VideoVerificationAPI.uploadRecording(
+internal suspend fun VideoVerificationAPI.uploadRecording(
     config: VideoConfigResponse,
     video: File,
-    onProgress: ((Long) -> Unit)? = null,
+    onProgress: ((Double) -> Unit)? = null,
 ) = withContext(Dispatchers.IO) {
     // A null URL stops the upload before anything is sent. A malformed URL makes toHttpUrl throw
     // IllegalArgumentException instead.

@@ -97,7 +97,7 @@ class ApiClient(
     baseUrl: String = defaultBasePath,
     okHttpClientBuilder: OkHttpClient.Builder? = null,
     serializerBuilder: GsonBuilder = Serializer.gsonBuilder,
-    vararg authNames: String
+    authNames: Array<String>
   ) : this(baseUrl, okHttpClientBuilder, serializerBuilder) {
     // Only "bearerAuth" is accepted. Any other name throws before the model adapters below are
     // registered.
@@ -108,65 +108,7 @@ class ApiClient(
         }
     }
 
-    serializerBuilder.registerTypeAdapterFactory(AddWebProof400Response.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(AddWebProofRequest.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(AddWebProofsRequest.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(AnonymizedWebProof.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(AttachmentReupload.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(CatalogDataSource.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(CreateProofRequest201Response.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(CreateProofRequestRequest.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(CreateTelemetryEvent200Response.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(CreateTelemetryEventRequest.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(CustomerApp.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(CustomerAppAppearance.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(DataSource.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(DataSourceMessages.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(DecodedTranscript.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(EstimateResponseSize.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(EstimateResponseSizeAuto.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(EstimateResponseSizeManual.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(EstimateResponseSizeMax.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(GetCatalogDataSources400Response.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(GetLocales400Response.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(GetProofRequestConfig400Response.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(GetProofRequestRecordingUrl200Response.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(GetProofRequestState200Response.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(GetProofRequestVideoConfig200Response.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(GetProofRequestVideoConfig200ResponseDataSource.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(GetProofRequestVideoConfig200ResponseTarget.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(LocalesResponse.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(IxbelioConnection.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(IxbelioConnectionAuto.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(IxbelioConnectionManual.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(IxbelioItem.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(IxbelioItemTweaks.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(IxbelioOutput.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(PresentationJson.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(PresentationJsonMeta.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(ProofRequest.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(ProofRequestConfig.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(ProofRequestInput.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(RedactRequestHeaders.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(RedactRequestHeadersExcept.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(RedactRequestHeadersExceptRequest.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(RedactRequestHeadersRequest.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(RedactRequestUrlQueryParam.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(RedactRequestUrlQueryParamExcept.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(RedactRequestUrlQueryParamExceptRequest.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(RedactRequestUrlQueryParamRequest.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(RedactResponseHeaders.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(RedactResponseHeadersExcept.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(RedactResponseJsonBody.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(RedactResponseJsonBodyExcept.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(RedactResponseJsonBodyExceptResponse.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(RedactResponseJsonBodyResponse.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(RedactionItem.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(StepsConfig.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(UploadLogs201Response.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(UploadLogsRequest.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(WebProof.CustomTypeAdapterFactory())
-    serializerBuilder.registerTypeAdapterFactory(WebProofsAggregate.CustomTypeAdapterFactory())
+    serializerBuilder.registerTypeAdapterFactoryForAllModels()
 }
 
     /**
@@ -182,7 +124,7 @@ class ApiClient(
         serializerBuilder: GsonBuilder = Serializer.gsonBuilder,
         authName: String,
         bearerToken: String
-    ) : this(baseUrl, okHttpClientBuilder, serializerBuilder, authName) {
+    ) : this(baseUrl, okHttpClientBuilder, serializerBuilder, arrayOf(authName)) {
     // The delegated constructor throws for any authName other than "bearerAuth". So when this line
     // is reached, a bearer interceptor exists to receive the token.
     setBearerToken(bearerToken = bearerToken)

@@ -1,6 +1,6 @@
 package com.garnetec.vouch.sdk.prove.model
 
-import app.model.NotaryConfig2
+import app.model.NotaryConfig
 
 /**
  * Unlike the other models this is not Parcelable, so it cannot go into a Bundle as is.
@@ -9,5 +9,5 @@ data class WebProof(
     val sent: String,
     val received: String,
     val presentation: String,
-    val notaryConfig: NotaryConfig2
+    val notaryConfig: NotaryConfig
 )

@@ -8,7 +8,7 @@ public abstract class MapHolder {
   /**
    * Volatile, so a reassigned map is seen by all threads.
    */
-  public static volatile Map values;
+  public static volatile Map<String, String> values;
 
   static {
     // Starts empty rather than null, so reads before setup are safe.

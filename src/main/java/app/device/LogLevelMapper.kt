@@ -17,13 +17,13 @@ import uniffi.logger.LogLevel as UniffiLogLevel
  */
 internal fun LogLevel.toUniffiLogLevel(): UniffiLogLevel {
   return when (this) {
-    LogLevel.Trace -> logLevelTrace()
-    LogLevel.Debug -> logLevelDebug()
-    LogLevel.Info -> logLevelInfo()
-    LogLevel.Warn -> logLevelWarn()
-    LogLevel.Error -> logLevelError()
-    LogLevel.Fatal -> logLevelFatal()
-    LogLevel.NonSensitive -> logLevelNonSensitive()
-    LogLevel.All -> logLevelAll()
+    LogLevel.TRACE -> logLevelTrace()
+    LogLevel.DEBUG -> logLevelDebug()
+    LogLevel.INFO -> logLevelInfo()
+    LogLevel.WARN -> logLevelWarn()
+    LogLevel.ERROR -> logLevelError()
+    LogLevel.FATAL -> logLevelFatal()
+    LogLevel.NON_SENSITIVE -> logLevelNonSensitive()
+    LogLevel.ALL -> logLevelAll()
   }
 }

@@ -2,7 +2,7 @@ package app.prove
 
 data class CustomerFailure(
     val message: String,
-) : ProvingCallbacks {
+) : CustomerResult {
     /**
      * toString omits the class name and prints a generic "Failure" label.
      */

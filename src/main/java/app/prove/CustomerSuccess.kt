@@ -4,7 +4,7 @@ import com.garnetec.vouch.sdk.prove.model.CustomerApp
 
 data class CustomerSuccess(
     val customer: CustomerApp,
-) : ProvingCallbacks {
+) : CustomerResult {
     /**
      * toString omits the class name and prints a generic "Success" label.
      */

@@ -2,7 +2,7 @@ package app.prove
 
 data class MessageFailure(
     val message: String,
-) : OpeningScreenState {
+) : CreateProofRequestResult {
     /**
      * toString omits the class name and prints a generic "Failure" label.
      */

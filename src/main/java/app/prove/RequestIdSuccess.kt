@@ -4,7 +4,7 @@ import java.util.UUID
 
 data class RequestIdSuccess(
     val requestId: UUID,
-) : OpeningScreenState {
+) : CreateProofRequestResult {
     /**
      * toString omits the class name and prints a generic "Success" label.
      */

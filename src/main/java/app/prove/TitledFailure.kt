@@ -4,7 +4,7 @@ data class TitledFailure(
     val title: String,
     val message: String,
     val isRecoverable: Boolean,
-) : PermissionGate {
+) : IxbelioOutcome {
     /**
      * toString omits the class name and prints a generic "Failure" label.
      */

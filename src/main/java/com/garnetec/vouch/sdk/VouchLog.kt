@@ -5,7 +5,7 @@ import androidx.annotation.VisibleForTesting
 import com.garnetec.vouch.sdk.telemetry.LogLevel
 import app.device.LoggerAdapter
 import app.device.VouchLogger
-import logging.toUniffiLogLevel
+import app.device.toUniffiLogLevel
 
 object VouchLog {
     private const val LOG_TAG = "VouchLog"

@@ -18,8 +18,8 @@ import com.garnetec.vouch.sdk.prove.model.ProofRequestConfiguration
 import com.garnetec.vouch.sdk.prove.model.VerificationMethod
 import com.garnetec.vouch.sdk.prove.model.WebProof
 import com.garnetec.vouch.sdk.ui.StringsProvider
-import convert.toProveCustomerApp
-import convert.toProveNotarization
+import app.vouch.convert.toProveCustomerApp
+import app.vouch.convert.toProveIxbelio
 import java.net.URI
 import java.util.UUID
 import app.prove.ConfigFailure
@@ -46,7 +46,7 @@ import uniffi.prover_common_v2_1.getCurrentNotaryVersion
 internal class ProveApiInteractor(
     private val defaultApi: DefaultApi,
     private val stringsProvider: StringsProvider,
-    private val parseRange: (String) -> Pair<Int, Int>,
+    private val parseRange: (String) -> Pair<Int?, Int?>,
 ) {
     /**
      * The create flow needs apiKey, datasourceId and customerId, while the get flow needs only
@@ -66,21 +66,21 @@ internal class ProveApiInteractor(
         val apiKey = fetchConfigParams.apiKey
         if (apiKey.isNullOrBlank()) {
             return FetchConfigParamsValidationResult.Failure(
-                stringsProvider.getCreateProofRequestUnauthorizedErrorMessage(),
+                stringsProvider.createProofRequestUnauthorizedErrorMessage,
             )
         }
 
         val dataSourceId = fetchConfigParams.datasourceId
         if (dataSourceId.isNullOrBlank()) {
             return FetchConfigParamsValidationResult.Failure(
-                stringsProvider.getFetchConfigValidationMissingDataSourceIdErrorMessage(),
+                stringsProvider.fetchConfigValidationMissingDataSourceIdErrorMessage,
             )
         }
 
         val customerId = fetchConfigParams.customerId
         if (customerId.isNullOrBlank()) {
             return FetchConfigParamsValidationResult.Failure(
-                stringsProvider.getFetchConfigValidationMissingCustomerIdErrorMessage(),
+                stringsProvider.fetchConfigValidationMissingCustomerIdErrorMessage,
             )
         }
 
@@ -91,7 +91,7 @@ internal class ProveApiInteractor(
         val requestId = fetchConfigParams.requestId
         if (requestId.isNullOrBlank()) {
             return FetchConfigParamsValidationResult.Failure(
-                stringsProvider.getFetchConfigValidationMissingRequestIdErrorMessage(),
+                stringsProvider.fetchConfigValidationMissingRequestIdErrorMessage,
             )
         }
 
@@ -109,7 +109,7 @@ internal class ProveApiInteractor(
             } catch (e: Exception) {
                 VouchLog.logError("Invalid customer id $customerId: $e")
                 return CustomerFailure(
-                    message = stringsProvider.getFetchConfigValidationMissingCustomerIdErrorMessage(),
+                    message = stringsProvider.fetchConfigValidationMissingCustomerIdErrorMessage,
                 )
             }
 
@@ -119,7 +119,7 @@ internal class ProveApiInteractor(
             } catch (e: Exception) {
                 VouchLog.logError(e.toString())
                 return CustomerFailure(
-                    message = stringsProvider.getCreateProofRequestConnectionErrorMessage(),
+                    message = stringsProvider.createProofRequestConnectionErrorMessage,
                 )
             }
 
@@ -142,7 +142,7 @@ internal class ProveApiInteractor(
             CreateProofRequestRequest(
                 requestId = fetchConfigParams.requestId?.let { UUID.fromString(it) },
                 customerId = fetchConfigParams.customerId.let { UUID.fromString(it) },
-                dataSourceId = fetchConfigParams.datasourceId?.let { UUID.fromString(it) },
+                datasourceId = fetchConfigParams.datasourceId?.let { UUID.fromString(it) },
                 redirectBackUrl = fetchConfigParams.redirectBackUrl,
                 webhookUrl = fetchConfigParams.webhookUrl?.let(::URI),
                 inputs = fetchConfigParams.inputs,
@@ -156,7 +156,7 @@ internal class ProveApiInteractor(
             } catch (e: Exception) {
                 VouchLog.logError(e.toString())
                 return MessageFailure(
-                    message = stringsProvider.getCreateProofRequestConnectionErrorMessage(),
+                    message = stringsProvider.createProofRequestConnectionErrorMessage,
                 )
             }
 
@@ -197,7 +197,7 @@ internal class ProveApiInteractor(
                 )
             } catch (e: Exception) {
                 VouchLog.logError(e.toString())
-                return ConfigFailure(message = stringsProvider.getFetchConfigConnectionErrorMessage())
+                return ConfigFailure(message = stringsProvider.fetchConfigConnectionErrorMessage)
             }
 
         val getProofRequestConfigResponseBody =
@@ -215,20 +215,20 @@ internal class ProveApiInteractor(
                 webhookUrl = fetchConfigParams.webhookUrl,
                 uploadWebProof = fetchConfigParams.uploadWebProof,
                 showVouchBranding = fetchConfigParams.showVouchBranding,
-                customerApp = getProofRequestConfigResponseBody.customerApp.toProveCustomerApp(),
-                dataSource =
+                customer = getProofRequestConfigResponseBody.customerApp.toProveCustomerApp(),
+                datasource =
                     com.garnetec.vouch.sdk.prove.model.DataSource(
                         id = getProofRequestConfigResponseBody.dataSource.id,
                         platformName = getProofRequestConfigResponseBody.dataSource.platformName,
-                        messageSubject = getProofRequestConfigResponseBody.dataSource.messages.subject,
-                        messageCustomSubject = getProofRequestConfigResponseBody.dataSource.messages.customSubject,
+                        subject = getProofRequestConfigResponseBody.dataSource.messages.subject,
+                        customSubject = getProofRequestConfigResponseBody.dataSource.messages.customSubject,
                         startUrl = getProofRequestConfigResponseBody.dataSource.config.startUrl,
-                        logo = getProofRequestConfigResponseBody.dataSource.logo,
+                        logoUrl = getProofRequestConfigResponseBody.dataSource.logo,
                         confirmBeforeSharing = getProofRequestConfigResponseBody.dataSource.confirmBeforeSharing,
                         injectedJavascript = getProofRequestConfigResponseBody.dataSource.config.injectedJavascript,
                         invalidateCookies = getProofRequestConfigResponseBody.dataSource.config.invalidateCookies,
                         overrideUserAgent = getProofRequestConfigResponseBody.dataSource.config.overrideUserAgent,
-                        hostWhitelist =
+                        hostAllowList =
                             getProofRequestConfigResponseBody.dataSource.config.hostWhitelist
                                 .ifEmpty {
                                     // Without an explicit whitelist, only the start URL's host is allowed.
@@ -245,27 +245,27 @@ internal class ProveApiInteractor(
                         externalUrlRegexes = getProofRequestConfigResponseBody.dataSource.config.externalUrlRegexes.orEmpty(),
                         httpPassthroughRegexes =
                             getProofRequestConfigResponseBody.dataSource.config.httpPassthroughRegexes.orEmpty(),
-                        isDryRun = getProofRequestConfigResponseBody.dataSource.status == DataSource.Status.Draft,
-                        notaryHost = getProofRequestConfigResponseBody.dataSource.config.notaryUrl?.toString(),
-                        messageContent = getProofRequestConfigResponseBody.dataSource.messages.consent,
+                        isDraftMode = getProofRequestConfigResponseBody.dataSource.status == DataSource.Status.Draft,
+                        notaryUrl = getProofRequestConfigResponseBody.dataSource.config.notaryUrl?.toString(),
+                        consentMessage = getProofRequestConfigResponseBody.dataSource.messages.consent,
                     ),
                 notarizations =
                     withProofMode(
                         notarizations =
                             getProofRequestConfigResponseBody.dataSource.config.notarize
-                                .map { it.toProveNotarization(parseRange = parseRange) },
+                                .map { it.toProveIxbelio(parseRange = parseRange) },
                         proofMode = fetchConfigParams.proofMode,
                     ),
                 verificationMethod =
                     when (getProofRequestConfigResponseBody.verificationMethod) {
                         // Every other value, including any the client does not know, falls back to
                         // WebProof.
-                        ProofRequestConfig.VerificationMethod.Video -> VerificationMethod.Video
+                        ProofRequestConfig.VerificationMethod.video -> VerificationMethod.Video
                         else -> VerificationMethod.WebProof
                     },
             )
 
-        return ConfigSuccess(proofRequestConfiguration = proofRequestConfiguration)
+        return ConfigSuccess(config = proofRequestConfiguration)
     }
 
     /**
@@ -275,13 +275,13 @@ internal class ProveApiInteractor(
     private fun Response<CreateProofRequest201Response>.toCreateProofRequestError(): MessageFailure {
         val createProofRequestErrorMessage =
             when (code()) {
-                400 -> stringsProvider.getCreateProofRequestBadRequestErrorMessage()
-                401 -> stringsProvider.getCreateProofRequestUnauthorizedErrorMessage()
-                403 -> stringsProvider.getCreateProofRequestUnauthorizedErrorMessage()
-                404 -> stringsProvider.getCreateProofRequestNotFoundErrorMessage()
-                409 -> stringsProvider.getCreateProofRequestConflictErrorMessage()
-                500 -> stringsProvider.getCreateProofRequestOtherErrorMessage(responseCode = code())
-                else -> stringsProvider.getCreateProofRequestOtherErrorMessage(responseCode = code())
+                400 -> stringsProvider.createProofRequestBadRequestErrorMessage
+                401 -> stringsProvider.createProofRequestUnauthorizedErrorMessage
+                403 -> stringsProvider.createProofRequestUnauthorizedErrorMessage
+                404 -> stringsProvider.createProofRequestNotFoundErrorMessage
+                409 -> stringsProvider.createProofRequestConflictErrorMessage
+                500 -> stringsProvider.getCreateProofRequestOtherErrorMessage(code = code())
+                else -> stringsProvider.getCreateProofRequestOtherErrorMessage(code = code())
             }
 
         return MessageFailure(
@@ -296,10 +296,10 @@ internal class ProveApiInteractor(
     private fun Response<ProofRequestConfig>.toGetProofRequestConfigError(): ConfigFailure {
         val getProofRequestConfigErrorMessage =
             when (code()) {
-                400 -> stringsProvider.getFetchConfigBadRequestErrorMessage()
-                404 -> stringsProvider.getFetchConfigNotFoundErrorMessage()
-                500 -> stringsProvider.getFetchConfigInternalErrorMessage()
-                else -> stringsProvider.getFetchConfigOtherErrorMessage(responseCode = code())
+                400 -> stringsProvider.fetchConfigBadRequestErrorMessage
+                404 -> stringsProvider.fetchConfigNotFoundErrorMessage
+                500 -> stringsProvider.fetchConfigInternalErrorMessage
+                else -> stringsProvider.getFetchConfigOtherErrorMessage(code = code())
             }
 
         return ConfigFailure(message = getProofRequestConfigErrorMessage)
@@ -311,11 +311,11 @@ internal class ProveApiInteractor(
     private fun toGetCustomerError(responseCode: Int): CustomerFailure {
         val getProofRequestConfigErrorMessage =
             when (responseCode) {
-                400 -> stringsProvider.getCreateProofRequestBadRequestErrorMessage()
-                401 -> stringsProvider.getCreateProofRequestUnauthorizedErrorMessage()
-                403 -> stringsProvider.getCreateProofRequestUnauthorizedErrorMessage()
-                404 -> stringsProvider.getCreateProofRequestNotFoundErrorMessage()
-                else -> stringsProvider.getCreateProofRequestOtherErrorMessage(responseCode = responseCode)
+                400 -> stringsProvider.createProofRequestBadRequestErrorMessage
+                401 -> stringsProvider.createProofRequestUnauthorizedErrorMessage
+                403 -> stringsProvider.createProofRequestUnauthorizedErrorMessage
+                404 -> stringsProvider.createProofRequestNotFoundErrorMessage
+                else -> stringsProvider.getCreateProofRequestOtherErrorMessage(code = responseCode)
             }
 
         return CustomerFailure(message = getProofRequestConfigErrorMessage)
@@ -362,9 +362,9 @@ internal class ProveApiInteractor(
         } catch (e: Exception) {
             VouchLog.logError("Proof upload failed with $e")
             TitledFailure(
-                title = stringsProvider.getIxbelioUploadConnectionTitle(),
-                subtitle = stringsProvider.getIxbelioUploadConnectionSubtitle(),
-                allowRetry = true,
+                title = stringsProvider.ixbelioUploadConnectionTitle,
+                message = stringsProvider.ixbelioUploadConnectionSubtitle,
+                isRecoverable = true,
             )
         }
     }
@@ -377,23 +377,23 @@ internal class ProveApiInteractor(
         when (responseCode) {
             400 ->
                 TitledFailure(
-                    title = stringsProvider.getIxbelioUploadBadRequestTitle(),
-                    subtitle = stringsProvider.getIxbelioUploadBadRequestSubtitle(),
-                    allowRetry = false,
+                    title = stringsProvider.ixbelioUploadBadRequestTitle,
+                    message = stringsProvider.ixbelioUploadBadRequestSubtitle,
+                    isRecoverable = false,
                 )
 
             409 ->
                 TitledFailure(
-                    title = stringsProvider.getIxbelioUploadRequestIdTakenTitle(),
-                    subtitle = stringsProvider.getIxbelioUploadRequestIdTakenSubtitle(),
-                    allowRetry = false,
+                    title = stringsProvider.ixbelioUploadRequestIdTakenTitle,
+                    message = stringsProvider.ixbelioUploadRequestIdTakenSubtitle,
+                    isRecoverable = false,
                 )
 
             else ->
                 TitledFailure(
-                    title = stringsProvider.getIxbelioUploadUndocumentedTitle(),
-                    subtitle = stringsProvider.getIxbelioUploadUndocumentedSubtitle(responseCode = responseCode),
-                    allowRetry = true,
+                    title = stringsProvider.ixbelioUploadUndocumentedTitle,
+                    message = stringsProvider.getIxbelioUploadUndocumentedSubtitle(statusCode = responseCode),
+                    isRecoverable = true,
                 )
         }
 
@@ -404,7 +404,7 @@ internal class ProveApiInteractor(
         // A malformed webhook URL throws URISyntaxException here, and uploadWebProof catches it.
         val webhookUrl = toURIOrNull(proofRequestConfiguration.webhookUrl)
         return AddWebProofsRequest(
-            webProofs = ixbelioResults.map { it.toApiWebProof() },
+            webproofs = ixbelioResults.map { it.toApiWebProof() },
             webhookUrl = webhookUrl,
         )
     }
@@ -443,8 +443,8 @@ internal class ProveApiInteractor(
                 ),
             decodedTranscript =
                 DecodedTranscript(
-                    sentData = sent,
-                    recvData = received,
+                    sent = sent,
+                    recv = received,
                 ),
         )
     }

@@ -118,6 +118,30 @@ internal class TelemetryInteractor(
         }
     }
 
+    /**
+     * The start of the telemetry session, kept for the life of the process; null until stored.
+     */
+    fun getStartOfSession(): SessionStart? = sessionStart
+
+    /**
+     * Keeps the start passed back in; a null eventId or timestampMillis starts a new session with
+     * a new event id or the current time.
+     */
+    fun storeStartOfSession(appVersion: String, eventId: String?, timestampMillis: Long?) {
+        sessionStart = SessionStart(
+            appVersion = appVersion,
+            eventId = eventId ?: UUID.randomUUID().toString(),
+            timestampMillis = timestampMillis ?: System.currentTimeMillis(),
+        )
+    }
+
+    data class SessionStart(val appVersion: String, val eventId: String, val timestampMillis: Long)
+
+    private companion object {
+        @Volatile
+        var sessionStart: SessionStart? = null
+    }
+
     suspend fun sendAppOpenedEvent(navigationParams: FetchConfigParams) {
         sendEvent(
             navigationParams,
@@ -274,6 +298,6 @@ internal class TelemetryInteractor(
         }
         // toMutableMap makes a copy, so merging in session metadata leaves telemetry.metadata
         // unchanged.
-        sendEvent(proofRequestConfiguration, event, telemetry.metadata.toMutableMap())
+        sendEvent(proofRequestConfiguration, event, telemetry.metadata.mapKeys { it.key.toString() }.toMutableMap())
     }
 }

@@ -5,7 +5,7 @@ import com.garnetec.vouch.sdk.api.DefaultApi
 import com.garnetec.vouch.sdk.api.model.UploadLogsRequest
 import app.device.FenteNiaStrings
 import app.device.FailureResult
-import app.device.RamInfoProvider
+import app.device.RamInfoProvider2
 import app.device.SuccessResult
 import app.device.TextProvider
 import app.device.VouchLogger
@@ -13,7 +13,7 @@ import app.device.VouchLogger
 internal class UploadLogsInteractor(
     private val appInfo: AppInfo,
     private val defaultApi: DefaultApi,
-    private val ramInfoProvider: RamInfoProvider,
+    private val ramInfoProvider: RamInfoProvider2,
     private val logProvider: VouchLogger?,
     private val stringsProvider: FenteNiaStrings,
 ) {

@@ -2,7 +2,7 @@ package app.prove
 
 import com.garnetec.vouch.sdk.prove.model.ProofRequestConfiguration
 
-internal data class ProofRequestConfigSuccessResult(
+internal data class ConfigSuccess(
     val config: ProofRequestConfiguration,
 ) : ProofConfigResult {
     /**

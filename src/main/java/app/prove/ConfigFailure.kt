@@ -1,6 +1,6 @@
 package app.prove
 
-internal data class ProofRequestConfigFailureResult(
+internal data class ConfigFailure(
     val message: String,
 ) : ProofConfigResult {
     /**

@@ -1,0 +1,6 @@
+package app.prove
+
+/**
+ * Outcome of creating a proof request: RequestIdSuccess or MessageFailure.
+ */
+sealed interface CreateProofRequestResult

@@ -1,0 +1,6 @@
+package app.prove
+
+/**
+ * Outcome of a customer lookup: CustomerSuccess or CustomerFailure.
+ */
+sealed interface CustomerResult

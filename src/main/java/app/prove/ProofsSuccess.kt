@@ -1,7 +1,9 @@
 package app.prove
 
+import com.garnetec.vouch.sdk.prove.model.WebProof
+
 internal data class ProofsSuccess(
-    val proofs: ArrayList<Any?>,
+    val proofs: List<WebProof>,
 ) : ProveOutcome {
     /**
      * toString omits the class name and prints a generic "Success" label.

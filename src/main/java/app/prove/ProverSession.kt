@@ -4,10 +4,10 @@ import uniffi.prover.IRustProverServiceInterface
 import uniffi.prover_common_v2_1.NotaryConfig
 
 class ProverSession(
-    val proverServiceFactory: (url: String?) -> IRustProverServiceInterface,
+    val proverServiceFactory: (notaryConfig: NotaryConfig) -> IRustProverServiceInterface,
 ) {
     /**
-     * Both are null until assigned; the factory also accepts a null url.
+     * Both are null until assigned.
      */
     var proverService: IRustProverServiceInterface? = null
     var notaryConfig: NotaryConfig? = null

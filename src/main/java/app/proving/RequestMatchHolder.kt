@@ -5,4 +5,4 @@ import com.garnetec.vouch.sdk.prove.match.RequestMatch
 /**
  * Holder wrapping a single [RequestMatch].
  */
-class RequestMatchHolder(val value: RequestMatch)
+class RequestMatchHolder(val requestMatch: RequestMatch)

@@ -2,9 +2,7 @@ package app.proving
 
 import com.garnetec.vouch.sdk.ProofRequest
 
-import java.util.ArrayList
-
 /**
- * matches is untyped, so callers must cast its elements themselves.
+ * The proof request with the matches found while sniffing.
  */
-data class SniffRequestsSuccess(val proofRequest: ProofRequest, val matches: ArrayList<*>)
+data class SniffRequestsSuccess(val proofRequest: ProofRequest, val matches: List<RequestMatchHolder>)

@@ -1,5 +1,9 @@
 package com.garnetec.vouch.sdk.prove
 
+import app.prove.AttachmentReuploadResult
+import com.garnetec.vouch.sdk.VouchLog
+import com.garnetec.vouch.sdk.prove.convert.mapToRust
+import com.garnetec.vouch.sdk.prove.convert.toRustHttpRequest
 import com.garnetec.vouch.sdk.prove.model.AttachmentReupload
 import com.garnetec.vouch.sdk.prove.model.Request
 import com.garnetec.vouch.sdk.ui.StringsProvider
@@ -20,22 +24,36 @@ internal class AttachmentReuploader internal constructor(
     private val stringsProvider: StringsProvider,
     private val coroutineContext: CoroutineDispatcher,
 ) {
+    /**
+     * Failures are logged and returned as an upload error result instead of propagating; both
+     * Exception and Error are caught.
+     */
     suspend fun reupload(
-        uuid: UUID,
-        request: Request.HttpRequest,
-        reupload: AttachmentReupload,
+        requestId: UUID,
+        originalRequest: Request.HttpRequest,
+        attachmentUrl: AttachmentReupload,
         observer: ProgressObserver,
-    ) = withContext(coroutineContext) {
+    ): AttachmentReuploadResult = withContext(coroutineContext) {
         // Blocking network work runs inside withContext, so callers on the main dispatcher are not
         // blocked.
-        reuploadRequest(
-            networkService = networkService,
-            uuid = uuid,
-            request = request,
-            reuploadRequestSettings = reupload,
-            observer = observer,
-            toUploadError = ::toUploadError,
-        )
+        try {
+            networkService.reupload(
+                requestId.toString(),
+                originalRequest.toRustHttpRequest().v1,
+                attachmentUrl.mapToRust(),
+                observer
+            )
+
+            // Reached only when reupload returns without throwing.
+            AttachmentReuploadResult.Success
+        } catch (e: Exception) {
+            VouchLog.logError(e.toString())
+            toUploadError(e)
+        } catch (e: Error) {
+            VouchLog.logError(e.toString())
+            // Error is caught separately, so it also becomes a result rather than escaping reupload.
+            toUploadError(e.fillInStackTrace())
+        }
     }
 
     /**
@@ -47,34 +65,34 @@ internal class AttachmentReuploader internal constructor(
     private fun toUploadError(e: Throwable) = when (e) {
         is KotlinRequestException.Connection -> RecoverableFailure(
             title = stringsProvider.ixbelioAttachmentUploadErrorTitle,
-            subtitle = stringsProvider.ixbelioAttachmentUploadConnectionErrorSubtitle,
-            retryAllowed = true,
+            message = stringsProvider.ixbelioAttachmentUploadConnectionErrorSubtitle,
+            isRecoverable = true,
         )
 
         is KotlinRequestException.Misconfiguration -> RecoverableFailure(
             title = stringsProvider.ixbelioAttachmentUploadErrorTitle,
-            subtitle = stringsProvider.ixbelioAttachmentUploadMisconfigurationErrorSubtitle,
-            retryAllowed = false,
+            message = stringsProvider.ixbelioAttachmentUploadMisconfigurationErrorSubtitle,
+            isRecoverable = false,
         )
 
         is KotlinRequestException.InvalidResponse -> RecoverableFailure(
             title = stringsProvider.ixbelioAttachmentUploadErrorTitle,
-            subtitle = stringsProvider.ixbelioAttachmentUploadInvalidResponseErrorSubtitle,
-            retryAllowed = false,
+            message = stringsProvider.ixbelioAttachmentUploadInvalidResponseErrorSubtitle,
+            isRecoverable = false,
         )
 
         is KotlinRequestException.StatusCode -> RecoverableFailure(
             title = stringsProvider.ixbelioAttachmentUploadErrorTitle,
-            subtitle = stringsProvider.ixbelioAttachmentUploadStatusCodeErrorSubtitle(
+            message = stringsProvider.getIxbelioAttachmentUploadStatusCodeErrorSubtitle(
                 statusCode = e.v1.toInt()
             ),
-            retryAllowed = true,
+            isRecoverable = true,
         )
 
         else -> RecoverableFailure(
             title = stringsProvider.ixbelioAttachmentUploadErrorTitle,
-            subtitle = stringsProvider.ixbelioAttachmentUploadUnknownErrorSubtitle,
-            retryAllowed = false,
+            message = stringsProvider.ixbelioAttachmentUploadUnknownErrorSubtitle,
+            isRecoverable = false,
         )
     }
 }

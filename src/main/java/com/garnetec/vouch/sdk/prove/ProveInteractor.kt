@@ -1,8 +1,9 @@
 package com.garnetec.vouch.sdk.prove
 
+import app.ixbelio.IxbelioProgress
 import app.prove.ConfigurationFailure
+import app.prove.ConfigurationResult
 import app.prove.ConfigurationSuccess
-import app.prove.IxbelioProgress
 import app.prove.ProofFailure
 import app.prove.ProofsSuccess
 import app.prove.RecoverableFailure
@@ -33,9 +34,9 @@ internal class ProveInteractor(
 ) {
     suspend fun prove(
         configuration: ProofRequestConfiguration,
-        requestMatches: ArrayList<RequestMatch>,
+        requestMatches: List<RequestMatch>,
         proverLogger: ProgressObserver
-    ): ProveOutcome {
+    ): ConfigurationResult {
         val progress = IxbelioProgress(requestMatches)
 
         // Each failure path uploads logs and sends an error event before returning, and the result
@@ -63,7 +64,7 @@ internal class ProveInteractor(
         }
 
         if (configuration.uploadWebProof) {
-            val ixbelioOutcome = proveApiInteractor.uploadWebProof(configuration, progress.completedProofsAlias)
+            val ixbelioOutcome = proveApiInteractor.uploadWebProof(configuration, progress.completedProofsView)
 
             if (ixbelioOutcome is TitledFailure) {
                 uploadLogsInteractor.uploadLogs(configuration.requestId.toString(), false)
@@ -82,7 +83,7 @@ internal class ProveInteractor(
         ixbelioResultRepository.storeIxbelioResult(
             configuration.requestId,
             IxbelioResult(
-                completedProofs = progress.completedProofsAlias,
+                webProofs = progress.completedProofsView,
                 requestMatches = progress.requestMatches,
             ),
         )
@@ -108,7 +109,7 @@ internal class ProveInteractor(
             // Every queued match must hold an HttpRequest with a non-null attachmentReupload.
             // Otherwise the cast or requireNotNull throws instead of returning a failure.
             val request = requestMatch.request as Request.HttpRequest
-            val attachmentReupload = requireNotNull(requestMatch.ixbelio.requestAttachment.attachmentReupload)
+            val attachmentReupload = requireNotNull(requestMatch.ixbelio.tweaks.attachmentReupload)
 
             when (val result =
                 attachmentReuploader.reupload(configuration.requestId, request, attachmentReupload, proverLogger)) {

@@ -28,7 +28,7 @@ internal class RustOutputFormatter : OutputFormatter {
             providedOutputs = outputs.mapToRust(),
         ).mapToFormattedOutput()
     } catch (t: Throwable) {
-        VouchLog.logError(msg = "Formatting outputs failed with $t")
+        VouchLog.logError(message = "Formatting outputs failed with $t")
         throw t
     }
 }

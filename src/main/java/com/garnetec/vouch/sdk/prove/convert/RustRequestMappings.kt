@@ -24,12 +24,12 @@ import uniffi.networking.HttpRequest
 import uniffi.networking.Method
 import uniffi.networking.Range
 import uniffi.networking.WebSocketRequest
-import uniffi.prover_common_v2_1.NotaryConfig
+import app.model.NotaryConfig
 import uniffi.redaction.defaultRedactionConfig
 import uniffi.request_matcher.MatchResult
 
-fun uniffi.prover_common_v2_1.NotaryConfig.toRustNotaryConfig() =
-    NotaryConfig(
+fun NotaryConfig.toRustNotaryConfig() =
+    uniffi.prover_common_v2_1.NotaryConfig(
         notaryHost = this.notaryHost,
         path = this.path,
         port = this.port?.toUShort(),
@@ -37,8 +37,8 @@ fun uniffi.prover_common_v2_1.NotaryConfig.toRustNotaryConfig() =
         enableTls = this.enableTls
     )
 
-fun NotaryConfig.toNotaryConfig() =
-    uniffi.prover_common_v2_1.NotaryConfig(
+fun uniffi.prover_common_v2_1.NotaryConfig.toNotaryConfig() =
+    NotaryConfig(
         notaryHost = this.notaryHost,
         path = this.path,
         port = this.port?.toInt(),
@@ -106,8 +106,8 @@ private fun WebSocketMessageType.toRustWebSocketMessageType(): uniffi.networking
 
 /**
  * The method goes through mapHttpMethodToRust, so an unmatched name such as "get" or "FOO" is sent
- * as GET. Mapping back then yields "GET", not the original string. The certificate is not passed
- * on.
+ * as GET. Mapping back then yields "GET", not the original string. Whether it was top level is
+ * not passed on.
  */
 fun Request.HttpRequest.toRustHttpRequest() = uniffi.networking.Request.Http(
     uniffi.networking.HttpRequest(
@@ -171,8 +171,8 @@ private fun uniffi.networking.WebSocketMessageType.toWebSocketMessageType(): Web
 }
 
 /**
- * The Rust request has no certificate, so this is always null, even if the request that was
- * converted to Rust had one.
+ * The Rust request does not say whether it was top level, so this is always null, even if the
+ * request that was converted to Rust said so.
  */
 private fun HttpRequest.toHttpRequest() = Request.HttpRequest(
     url = url,
@@ -181,7 +181,7 @@ private fun HttpRequest.toHttpRequest() = Request.HttpRequest(
     startDate = startDateUtc,
     requestBody = body,
     response = response?.mapFromRust(),
-    certificate = null,
+    isTopLevelRequest = null,
     requestAttachment = attachment?.mapFromRust()
 )
 
@@ -225,7 +225,7 @@ fun List<IxbelioOutput>.mapToRust() =
  * negative delay wraps under toUInt, for example -1 becomes 4294967295.
  */
 fun IxbelioTweaks.mapToRust() =
-    uniffi.networking.Tweaks(estimateResponseSize = estimateResponseSize.mapToRust(), connection = ixbelioConnection.mapToRust(), attachmentReupload?.mapToRust(), minimalDelayBetweenRequestsSeconds?.toUInt())
+    uniffi.networking.Tweaks(estimateResponseSize = estimateResponseSize.mapToRust(), connection = ixbelioConnection.mapToRust(), attachmentReupload?.mapToRust(), minimalDelayBetweenRequests?.toUInt())
 
 /**
  * Int.toUInt keeps the bit pattern, so a negative increaseSize or responseSize reaches Rust as a
@@ -365,7 +365,7 @@ fun uniffi.networking.Tweaks.mapToTweaks(): IxbelioTweaks = IxbelioTweaks(
     estimateResponseSize = estimateResponseSize.mapToEstimateResponseSize(),
     ixbelioConnection = connection.mapToIxbelioConnection(),
     attachmentReupload = attachmentReupload?.mapToAttachmentReupload(),
-    minimalDelayBetweenRequestsSeconds = minimalDelayBetweenRequestsSeconds?.toInt()
+    minimalDelayBetweenRequests = minimalDelayBetweenRequestsSeconds?.toInt()
 )
 
 /**

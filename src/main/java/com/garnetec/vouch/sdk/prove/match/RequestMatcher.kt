@@ -7,8 +7,8 @@ import app.matcher.MatchObserver
 import app.matcher.MatcherSession
 import app.matcher.MatcherSetup
 import app.matcher.RequestMatchedEvent
+import app.webview.RequestTracker
 import app.webview.ReuploadAttachment
-import webview.RequestTracker
 import com.garnetec.vouch.sdk.VouchLog
 import com.garnetec.vouch.sdk.prove.convert.mapToFormattedOutput
 import com.garnetec.vouch.sdk.prove.convert.mapToIxbelio
@@ -46,8 +46,8 @@ class RequestMatcher(
                 MatchObserver { matchResult ->
                     onRequestMatched(
                         RequestMatchedEvent(
-                            url = matchResult.ixbelio.urlFilter,
-                            attachmentRequired = requiresAttachment(matchResult)
+                            filterUrl = matchResult.ixbelio.urlFilter,
+                            requiresAttachment = requiresAttachment(matchResult)
                         )
                     )
                 }
@@ -73,7 +73,7 @@ class RequestMatcher(
             } else {
                 VouchLog.logError(message = "RequestMatcher configuration failed with $e")
 
-                Failure(errorMessage = stringsProvider.getMatcherConfigurationUnknownErrorMessage())
+                Failure(message = stringsProvider.matcherConfigurationUnknownErrorMessage)
             }
         }
 

@@ -23,8 +23,8 @@ import app.ixbelio.IxbelioFailure
 import app.ixbelio.IxbelioLoading
 import app.ixbelio.IxbelioProgress
 import app.ixbelio.IxbelioProgressObserver
+import app.ixbelio.IxbelioState
 import app.ixbelio.NullUuidSource
-import app.ixbelio.UuidSource
 import app.prove.AttachmentReuploadResult
 import app.prove.IxbelioOutcome
 import app.prove.ProofFailure
@@ -41,10 +41,10 @@ internal class ProveServiceViewModel(
     private val telemetryInteractor: TelemetryInteractor,
     private val uploadLogsInteractor: UploadLogsInteractor,
     private val ixbelioResultRepository: IxbelioResultRepository,
-    private val stringsProvider: ResourceStringsProvider
+    val stringsProvider: ResourceStringsProvider
 ) : ViewModel() {
 
-    val state = MutableStateFlow<UuidSource?>(NullUuidSource.instance)
+    val state = MutableStateFlow<IxbelioState>(NullUuidSource)
     private var job: Job? = null
 
     fun processIxbelioRequests(
@@ -96,8 +96,8 @@ internal class ProveServiceViewModel(
         }
 
         val ixbelioResult = IxbelioResult(
-            proofs = data.completedProofsView,
-            requestsMatches = data.requestMatches
+            webProofs = data.completedProofsView,
+            requestMatches = data.requestMatches
         )
 
         // Stored before the Complete state is published, so anything reacting to Complete can
@@ -120,9 +120,9 @@ internal class ProveServiceViewModel(
             progress = IndeterminateProgress("", false)
         )
         val observer = IxbelioProgressObserver(
-            viewModel = this,
+            service = this,
             requestId = requestId,
-            isAttestation = data.requestMatches.any { it.ixbelio.mode == IxbelioMode.Proxy }
+            showsInProgressCopy = data.requestMatches.any { it.ixbelio.mode == IxbelioMode.Proxy }
         )
 
         return when (val outcome = requestProver.proveRequest(config, data.requestMatches, observer)) {
@@ -145,18 +145,18 @@ internal class ProveServiceViewModel(
         config: ProofRequestConfiguration,
         data: IxbelioProgress,
     ) {
-        uploadLogsInteractor.uploadLogs(config.requestId.toString(), overwrite = false)
+        uploadLogsInteractor.uploadLogs(config.requestId.toString(), performFullLogUpload = false)
 
         state.value = IxbelioFailure(
             requestId = config.requestId,
             title = failure.title,
             message = failure.message,
             canRetry = failure.isRecoverable,
-            onRetry = { processIxbelioRequests(config, data) }
+            retry = { processIxbelioRequests(config, data) }
         )
 
         viewModelScope.launch {
-            telemetryInteractor.sendErrorEvent(config)
+            telemetryInteractor.sendIxbelioErrorEvent(config)
         }
     }
 
@@ -175,18 +175,18 @@ internal class ProveServiceViewModel(
         val outcome = proveApiInteractor.uploadWebProof(config, data.completedProofsView)
 
         if (outcome is TitledFailure) {
-            uploadLogsInteractor.uploadLogs(config.requestId.toString(), overwrite = false)
+            uploadLogsInteractor.uploadLogs(config.requestId.toString(), performFullLogUpload = false)
 
             state.value = IxbelioFailure(
                 requestId = config.requestId,
                 title = outcome.title,
                 message = outcome.message,
                 canRetry = outcome.isRecoverable,
-                onRetry = { processIxbelioRequests(config, data) }
+                retry = { processIxbelioRequests(config, data) }
             )
 
             viewModelScope.launch {
-                telemetryInteractor.sendErrorEvent(config)
+                telemetryInteractor.sendIxbelioErrorEvent(config)
             }
         }
 
@@ -202,7 +202,7 @@ internal class ProveServiceViewModel(
             return true
         }
 
-        telemetryInteractor.sendUploadStartedEvent(config = config)
+        telemetryInteractor.sendUploadStartedEvent(proofRequestConfiguration = config)
 
         var tempConfig: ProofRequestConfiguration = config
 
@@ -218,7 +218,7 @@ internal class ProveServiceViewModel(
             // and the next match is taken.
             if (failed) {
                 if (result is RecoverableFailure) {
-                    telemetryInteractor.sendUploadErrorEvent(config = tempConfig)
+                    telemetryInteractor.sendUploadErrorEvent(proofRequestConfiguration = tempConfig)
                     // Never null here, because failed is only set after requestMatch is assigned.
                     // Putting it back at the front keeps the queue order for the retry.
                     data.requestMatchesToUpload.addFirst(requestMatch!!)
@@ -230,7 +230,7 @@ internal class ProveServiceViewModel(
             }
 
             if (data.requestMatchesToUpload.isEmpty()) {
-                telemetryInteractor.sendUploadFinishedEvent(config = tempConfig)
+                telemetryInteractor.sendUploadFinishedEvent(proofRequestConfiguration = tempConfig)
                 return true
             }
 
@@ -250,34 +250,34 @@ internal class ProveServiceViewModel(
         // attachmentReupload. Otherwise the cast or requireNotNull throws instead of returning a
         // failure.
         val originalRequest = requestMatch.request as Request.HttpRequest
-        val attachmentUrl = requireNotNull(requestMatch.ixbelio.requestAttachment.attachmentReupload)
+        val attachmentUrl = requireNotNull(requestMatch.ixbelio.tweaks.attachmentReupload)
 
         val outcome = attachmentReuploader.reupload(
             requestId = config.requestId,
             originalRequest = originalRequest,
             attachmentUrl = attachmentUrl,
             observer = IxbelioProgressObserver(
-                viewModel = this,
+                service = this,
                 requestId = config.requestId,
-                isAttestation = false
+                showsInProgressCopy = false
             )
         )
 
         // The failure state is set here. The loop in uploadAttachments then requeues the match and
         // stops.
         if (outcome is RecoverableFailure) {
-            uploadLogsInteractor.uploadLogs(config.requestId.toString(), overwrite = false)
+            uploadLogsInteractor.uploadLogs(config.requestId.toString(), performFullLogUpload = false)
 
             state.value = IxbelioFailure(
                 requestId = config.requestId,
                 title = outcome.title,
                 message = outcome.message,
                 canRetry = outcome.isRecoverable,
-                onRetry = { processIxbelioRequests(config, data) }
+                retry = { processIxbelioRequests(config, data) }
             )
 
             viewModelScope.launch {
-                telemetryInteractor.sendErrorEvent(config)
+                telemetryInteractor.sendIxbelioErrorEvent(config)
             }
         }
 

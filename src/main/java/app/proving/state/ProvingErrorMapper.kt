@@ -46,7 +46,7 @@ internal object ProvingErrorMapper {
                     it
                 } else {
                     stringsProvider.getProvingErrorDetailIxbelioPrefix(
-                        index = index + 1,
+                        ixbelioNumber = index + 1,
                         detail = it,
                     )
                 }

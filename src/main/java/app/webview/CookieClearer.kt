@@ -4,7 +4,7 @@ import android.webkit.CookieManager
 
 import kotlin.coroutines.suspendCoroutine
 
-object CookieClearer {
+class CookieClearer {
     /**
      * Suspends until CookieManager reports completion through the callback wrapper.
      */

@@ -47,7 +47,7 @@ class PopupChromeClient(
             settings.userAgentString = userAgent
         }
         newWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
-        enableThirdPartyCookies(newWebView)
+        WebViewSetup.enableThirdPartyCookies(newWebView)
         // The child gets its own client, so a window.close from the popup page releases this
         // popup's WebView and dialog.
         newWebView.webChromeClient = PopupChromeClient(context, userAgent, permissionGate) {

@@ -1,30 +1,34 @@
 package app.webview;
 
+import com.garnetec.vouch.sdk.prove.model.Ixbelio;
 import com.garnetec.vouch.sdk.prove.model.Request;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public interface ProveClient {
     void sendRequest(Request request);
 
     void reportError(String errorMessage);
 
-    /**
-     * The list is raw, so element types are not checked at compile time.
-     */
-    void showResults(ArrayList results);
+    void showResults(List<Ixbelio> notarizations);
 
-    void onStep(ProveStep step);
+    void showOverlay(OverlayOptions options);
 
-    void onStatus(ProveStatus status);
+    void handleState(ReuploadAttachment attachment);
 
     void reset();
 
     void start();
 
-    void finish();
+    void onCancel();
 
-    void onEvent(ProveEvent event);
+    void handleEvent(ProcessingTelemetry telemetry);
 
     void stop();
+
+    boolean shouldInterceptUrl(String url);
+
+    void onUserNavigatedAway(String domain);
+
+    void onPageStarted(String url);
 }

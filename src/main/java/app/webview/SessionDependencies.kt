@@ -1,7 +1,6 @@
 package app.webview
 
-import com.garnetec.vouch.sdk.ui.screens.proving.ProvingFlowViewModel
-import com.garnetec.vouch.sdk.webview.RequestSnifferBridge
+import com.garnetec.vouch.sdk.webview.WebViewListenerJsInterface
 import app.intercept.WebRequestClient
 
 /**
@@ -9,10 +8,10 @@ import app.intercept.WebRequestClient
  * interceptor and the bridge.
  */
 class SessionDependencies(
-    val listener: ProvingFlowViewModel,
+    val listener: ProveClient,
     val webRequestHttpClient: WebRequestClient,
     val acceptLanguageProvider: AcceptLanguageProvider,
-    val interceptionJavascriptInterface: RequestSnifferBridge,
+    val interceptionJavascriptInterface: WebViewListenerJsInterface,
     val javascriptOverwritesCode: String,
     val apiJS: String,
     val runMainJS: String,

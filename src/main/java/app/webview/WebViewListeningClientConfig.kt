@@ -6,7 +6,7 @@ package app.webview
 data class WebViewListeningClientConfig(
     val injectedJavascript: String,
     val hostAllowList: List<String>,
-    val colorScheme: BrandColorScheme,
+    val colorScheme: WebViewColorScheme,
     val externalUrlRegexes: List<String>,
     val httpPassthroughRegexes: List<String>,
 )

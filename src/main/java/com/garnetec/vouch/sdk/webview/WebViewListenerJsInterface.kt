@@ -4,14 +4,14 @@ import android.util.Base64
 import android.webkit.CookieManager
 import android.webkit.JavascriptInterface
 import app.intercept.HttpMethodChecker
-import intercept.RequestBodyCache
-import convert.toProveNotarization
-import webview.NotarizationListTypeToken
+import app.intercept.RequestBodyCache
+import app.vouch.convert.toProveIxbelio
+import app.webview.IxbelioItemListToken
 import app.webview.OverlayOptions
 import app.webview.ProcessingTelemetry
 import app.webview.ProveClient
 import app.webview.ReuploadAttachment
-import webview.RequestTracker
+import app.webview.RequestTracker
 import com.google.gson.Gson
 import com.garnetec.vouch.sdk.api.model.IxbelioItem
 import com.garnetec.vouch.sdk.prove.convert.parseRange
@@ -25,7 +25,7 @@ import org.json.JSONObject
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 
-internal class WebViewListenerJsInterface(
+class WebViewListenerJsInterface(
     private val requestBodyCache: RequestBodyCache,
     private val listener: ProveClient,
     private val gson: Gson,
@@ -45,7 +45,7 @@ internal class WebViewListenerJsInterface(
                     requestBodyCache.storeRequestBody(
                         method = method,
                         url = action,
-                        body = body
+                        requestBody = body
                     )
                 }
 
@@ -123,7 +123,7 @@ internal class WebViewListenerJsInterface(
         requestBodyCache.storeBodyBytes(
             method = method,
             url = url,
-            headers = headers,
+            headers = ArrayList(headers),
             bodyBytes = bodyBytes,
         )
     }
@@ -176,12 +176,12 @@ internal class WebViewListenerJsInterface(
         fun parseNotarizations(json: JSONObject): List<IxbelioItem> {
             return gson.fromJson(
                 json.getString("notarizations"),
-                NotarizationListTypeToken().type
+                IxbelioItemListToken().type
             )
         }
         @Suppress("detekt:TooGenericExceptionCaught")
         try {
-            val notarizations = parseNotarizations(json).map { it.toProveNotarization(::parseRange) }
+            val notarizations = parseNotarizations(json).map { it.toProveIxbelio(::parseRange) }
             listener.showResults(notarizations)
         } catch (e: Exception) {
             logError("Web view listener failed to parse ixbelio message with $e")
@@ -209,8 +209,8 @@ internal class WebViewListenerJsInterface(
         val ixbelioUrl = if (payload.isNull("ixbelioUrl")) null else payload.getString("ixbelioUrl")
         listener.handleState(
             ReuploadAttachment(
-                url = if (ixbelioUrl == null) addReplayParamIfNeeded(url) else url,
-                name = fileName,
+                reuploadSourceUrl = if (ixbelioUrl == null) addReplayParamIfNeeded(url) else url,
+                fileName = fileName,
                 mime = mimeType,
                 ixbelioUrl = ixbelioUrl?.let { addReplayParamIfNeeded(it) }
             )
@@ -236,11 +236,11 @@ internal class WebViewListenerJsInterface(
 
     private fun handleOpenOverlay(json: JSONObject) {
         val payload = json.getJSONObject("payload")
-        listener.handleResult(
+        listener.showOverlay(
             OverlayOptions(
                 text = if (payload.isNull("text")) null else payload.getString("text"),
-                vouchLogo = if (payload.has("withVouchLogo")) payload.getBoolean("withVouchLogo") else false,
-                durationMillis = if (payload.has("timeout")) payload.getInt("timeout") else 300000
+                withVouchLogo = if (payload.has("withVouchLogo")) payload.getBoolean("withVouchLogo") else false,
+                timeoutMs = if (payload.has("timeout")) payload.getInt("timeout") else 300000
             )
         )
     }

@@ -24,7 +24,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 suspend fun VideoVerificationAPI.uploadRecording(
     config: VideoConfigResponse,
     video: File,
-    onProgress: ((Long) -> Unit)? = null,
+    onProgress: ((Double) -> Unit)? = null,
 ) = withContext(Dispatchers.IO) {
     // A null URL stops the upload before anything is sent. A malformed URL makes toHttpUrl throw
     // IllegalArgumentException instead.

@@ -21,7 +21,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * progress callback is given, the body is wrapped to report progress.
  */
 @Throws(Throwable::class)
-suspend fun VideoVerificationAPI.uploadRecording(
+internal suspend fun VideoVerificationAPI.uploadRecording(
     config: VideoConfigResponse,
     video: File,
     onProgress: ((Double) -> Unit)? = null,

@@ -3,6 +3,7 @@ package uniffi.request_matcher
 import com.sun.jna.Pointer
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
+import uniffi.networking.FfiConverterBoolean
 import uniffi.networking.FfiConverterTypeHttpRequest
 import uniffi.networking.FfiConverterTypeNetworkServiceWrapper
 import uniffi.networking.FfiConverterTypeRequest

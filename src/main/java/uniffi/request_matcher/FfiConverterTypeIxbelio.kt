@@ -2,6 +2,7 @@ package uniffi.request_matcher
 
 import java.nio.ByteBuffer
 
+import uniffi.networking.FfiConverterOptionalString
 import uniffi.networking.FfiConverterTypeEncoding
 import uniffi.networking.FfiConverterTypeTweaks
 import uniffi.redaction.FfiConverterTypeRedactionConfig

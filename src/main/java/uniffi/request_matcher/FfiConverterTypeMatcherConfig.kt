@@ -1,6 +1,7 @@
 package uniffi.request_matcher
 
 import java.nio.ByteBuffer
+import uniffi.networking.FfiConverterBoolean
 
 /**
  * Encoded as one Boolean only; read, allocationSize and write must list fields in the same order.

@@ -1,6 +1,7 @@
 package uniffi.prover_common_v2_1
 
 import java.nio.ByteBuffer
+import uniffi.networking.FfiConverterBoolean
 
 public object FfiConverterTypeNotaryConfig: FfiConverterRustBuffer<NotaryConfig> {
     /**

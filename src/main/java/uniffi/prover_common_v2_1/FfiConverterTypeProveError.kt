@@ -1,6 +1,7 @@
 package uniffi.prover_common_v2_1
 
 import java.nio.ByteBuffer
+import uniffi.networking.FfiConverterUShort
 
 public object FfiConverterTypeProveError : FfiConverterRustBuffer<ProveException> {
     override fun read(buf: ByteBuffer): ProveException {

@@ -1,0 +1,8 @@
+package uniffi.prover_common_v2_1
+
+/**
+ * For calls that declare no error type: an error status is an unexpected CALL_ERROR.
+ */
+internal inline fun <U> uniffiRustCall(callback: (UniffiRustCallStatus) -> U): U {
+    return uniffiRustCallWithError(UniffiNullRustCallStatusErrorHandler, callback)
+}

@@ -3,7 +3,7 @@ package uniffi.prover
 import com.sun.jna.internal.Cleaner
 
 // Cleaner backed by JNA's internal Cleaner.
-private class UniffiJnaCleaner : UniffiCleaner {
+internal class UniffiJnaCleaner : UniffiCleaner {
     private val cleaner = Cleaner.getCleaner()
 
     /**

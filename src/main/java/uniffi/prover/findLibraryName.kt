@@ -1,0 +1,7 @@
+package uniffi.prover
+
+/**
+ * The system property uniffi.component.<componentName>.libraryOverride names the library file;
+ * without it, the default library of uniffi.UniffiContract.
+ */
+internal fun findLibraryName(componentName: String): String = uniffi.UniffiContract.libraryName(componentName)

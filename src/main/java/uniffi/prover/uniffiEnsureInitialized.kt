@@ -1,0 +1,8 @@
+package uniffi.prover
+
+/**
+ * Loads and checks this component's library, and the components it depends on, once.
+ */
+internal fun uniffiEnsureInitialized() {
+    UniffiLib.INSTANCE
+}

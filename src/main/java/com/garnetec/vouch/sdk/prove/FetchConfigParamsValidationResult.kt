@@ -1,9 +1,10 @@
 package com.garnetec.vouch.sdk.prove
 
 /**
- * Only the Failure variant is declared here, carrying a message.
+ * Only the Failure variant is declared here, carrying a message; the valid outcome is the Java
+ * app.prove.FetchConfigValidation, so the interface is not sealed.
  */
-sealed interface FetchConfigParamsValidationResult {
+interface FetchConfigParamsValidationResult {
 
     data class Failure(val message: String) : FetchConfigParamsValidationResult
 }

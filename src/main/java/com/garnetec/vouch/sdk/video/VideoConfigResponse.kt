@@ -3,7 +3,7 @@ package com.garnetec.vouch.sdk.video
 import com.google.gson.annotations.SerializedName
 
 /** Video proof configuration returned by the backend. */
-data class VideoConfigResponse(
+internal data class VideoConfigResponse(
   @SerializedName("aiServiceUrl") val aiServiceUrl: String?,
   @SerializedName("sessionId") val sessionId: String,
   @SerializedName("uploadToken") val uploadToken: String,

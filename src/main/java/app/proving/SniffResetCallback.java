@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Clears the pending sniff continuation once it completes or is cancelled
-public final class SniffResetCallback implements Function1 {
+public final class SniffResetCallback implements Function1<Throwable, Unit> {
     public final VouchSdk sdk;
 
     public SniffResetCallback(VouchSdk vouchSdk) {
@@ -14,8 +14,7 @@ public final class SniffResetCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object object) {
-        Throwable throwable = (Throwable)object;
+    public final Unit invoke(Throwable throwable) {
         this.sdk.sniffContinuation = null;
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.proving.state
 
-import app.prove.ixbelio.IxbelioState
+import app.ixbelio.IxbelioState
 import com.garnetec.vouch.sdk.ui.screens.proving.ProvingFlowActivity
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -23,6 +23,6 @@ class ProvingStateCollector(
         if (viewModel.state.value.content !is ProvingState || ixbelioVm == null) {
             return
         }
-        ixbelioVm.updateUiState(value)
+        ixbelioVm.onIxbelioStateChanged(value)
     }
 }

@@ -55,7 +55,7 @@ import android.DebugSettings
 import config.MapHolder
 import debugmenu2.ClipboardHelper
 import kotlinx.coroutines.Dispatchers
-import repository.SessionData
+import repository.RequestMatchRepository
 import uniffi.networking.NetworkServiceWrapper
 import uniffi.prover.TokioNetworkService
 import uniffi.prover.TokioNetworkServiceInterface
@@ -70,7 +70,7 @@ import java.util.UUID
  */
 internal object VouchFixture {
     private var IS_DEBUG = false
-    val timeProvider: HttpDateUtils by lazy { HttpDateUtils() }
+    val timeProvider: HttpDateUtils by lazy { HttpDateUtils }
     /**
      * One native network service is shared by the wrapper, the prover session and the attachment
      * reuploader. It is created on first use and never recreated.
@@ -94,7 +94,7 @@ internal object VouchFixture {
     private var appInfo: AppInfo? = null
     private var logger: VouchLogger? = null
 
-    internal val requestMatchRepository by lazy { SessionData() }
+    internal val requestMatchRepository by lazy { RequestMatchRepository() }
     val ixbelioResultRepository by lazy { IxbelioResultRepository() }
 
     /**
@@ -140,14 +140,14 @@ internal object VouchFixture {
         val uploadLogsInteractor = getUploadLogsInteractor(context, resourceStringsProvider)
         return ProvingFlowViewModel(
             fetchConfigParams = fetchConfigParams,
-            sniffingProofRequestConfiguration = sniffingProofRequestConfiguration,
-            sniffRequestsOnly = sniffRequestsOnly,
+            proofRequestConfig = sniffingProofRequestConfiguration,
+            isLegacyFlow = sniffRequestsOnly,
             proveApiInteractor = proveApiInteractor,
-            cookieHelper = cookieClearer,
-            onlineUpdateTranslationsInteractor = onlineUpdateTranslationsInteractor,
+            cookieCleaner = cookieClearer,
+            updateTranslationsInteractor = onlineUpdateTranslationsInteractor,
             telemetryInteractor = getTelemetryInteractor(),
             uploadLogsInteractor = uploadLogsInteractor,
-            getWebViewViewModel = { config, navigator, openingScreenConfig ->
+            webViewViewModelFactory = { config, navigator, openingScreenConfig ->
                 getWebViewViewModel(
                     context,
                     config,
@@ -155,14 +155,14 @@ internal object VouchFixture {
                     openingScreenConfig
                 )
             },
-            getIxbelioViewModel = { config, callbacks ->
+            ixbelioViewModelFactory = { config, callbacks ->
                 getIxbelioViewModel(
                     context,
                     config,
                     callbacks
                 )
             },
-            createVideoSource = { id ->
+            videoVerificationViewModelFactory = { id ->
                 ProofVideoSource(
                     id,
                     VideoVerificationAPI(ApiClient.defaultBasePath.removeSuffix("/api"))
@@ -190,7 +190,7 @@ internal object VouchFixture {
             hostInfo?.versionCode?.toString() ?: "unknown",
             "production",
             "Android",
-            deviceInfo.sdkVersion.toString(),
+            deviceInfo.sdk.toString(),
             "${Build.BRAND} ${deviceInfo.manufacturer} ${Build.MODEL} ${deviceInfo.hardware} ${deviceInfo.supportedAbis}",
             sdkVersion
         )
@@ -198,7 +198,7 @@ internal object VouchFixture {
 
     private fun getProveApiInteractor(
         stringsProvider: StringsProvider,
-        parseRange: (String) -> Pair<Int, Int>
+        parseRange: (String) -> Pair<Int?, Int?>
     ) = ProveApiInteractor(getDefaultApi(), stringsProvider, parseRange)
 
     private fun getRequestProver(
@@ -364,8 +364,8 @@ internal object VouchFixture {
             telemetryInteractor = telemetryInteractor,
             requestMatchRepository = requestMatchRepository,
             uploadLogsInteractor = uploadLogsInteractor,
-            strings = resourceStringsProvider,
-            debugSettings = DebugSettings(context),
+            stringsProvider = resourceStringsProvider,
+            debugSettingsStore = DebugSettings(context),
             callbacks = callbacks,
             openingScreenConfig = openingScreenConfig
         )
@@ -480,8 +480,8 @@ internal object VouchFixture {
 
         // The shared repositories are cleared in place rather than replaced, because the same lazy
         // instances are handed to every view model built later.
-        requestMatchRepository.sessionId = null
-        requestMatchRepository.requestMatchResult = null
+        requestMatchRepository.requestId = null
+        requestMatchRepository.requestMatches = null
         ixbelioResultRepository.clear()
 
         hostAppInfo = null

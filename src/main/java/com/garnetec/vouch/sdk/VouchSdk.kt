@@ -87,7 +87,7 @@ class VouchSdk private constructor(
      * Each supplied action replaces the matching default step of the headless flow. The
      * host-app-info action defaults to doing nothing.
      */
-    constructor(
+    internal constructor(
         activityResultCaller: ActivityResultCaller,
         customerId: String,
         apiKey: String,
@@ -206,7 +206,7 @@ class VouchSdk private constructor(
                 // Telemetry runs detached and is not awaited, so the launch below never waits on
                 // it.
                 GlobalScope.launch {
-                    VouchFixture.telemetryInteractor.sendSdkStartingEvent(buildResult.params)
+                    VouchFixture.getTelemetryInteractor().sendSdkStartingEvent(buildResult.params)
                 }
 
                 // The screen is launched only with a loaded customer, since ReadyState is built
@@ -262,17 +262,16 @@ class VouchSdk private constructor(
 
         return ReadyState(
             FetchConfigParams(
-                browserFlow = true,
-                hideNavigation = false,
+                uploadWebProof = true,
+                showVouchBranding = false,
                 requestId = UUID.randomUUID().toString(),
                 customerId = customerId,
                 datasourceId = proveConfig.datasourceId,
                 inputs = encodeInputs(proveConfig.inputs),
-                redirectUrl = null,
+                redirectBackUrl = null,
                 webhookUrl = proveConfig.webhookUrl,
-                sdkVersion = true,
+                isCreateRequestIdFlow = true,
                 metadata = proveConfig.metadata,
-                showOpeningScreen = true,
                 openingScreenConfig = toOpeningScreenConfig(loadedCustomer),
                 languageCode = languageCode,
                 proofMode = proveConfig.proofMode,
@@ -535,13 +534,13 @@ class VouchSdk private constructor(
             customerId = customerId,
             datasourceId = datasourceId,
             inputs = encodeInputs(inputs),
-            redirectUrl = redirectUrl,
+            redirectBackUrl = redirectUrl,
             webhookUrl = webhookUrl,
-            browserFlow = true,
-            hideNavigation = false,
+            uploadWebProof = true,
+            showVouchBranding = false,
             apiKey = apiKey,
             metadata = metadata,
-            sdkVersion = true,
+            isCreateRequestIdFlow = true,
             openingScreenConfig = null,
             languageCode = languageCode
         )
@@ -559,12 +558,12 @@ class VouchSdk private constructor(
         }
 
     private fun toOpeningScreenConfig(customer: CustomerApp) = OpeningScreenConfig(
+        platformName = null,
         logoUrl = null,
-        logoDarkModeUrl = null,
-        buttonColor = customer.appearance.brandColor,
-        bgColor = customer.appearance.bgColor,
-        modalBgColor = customer.appearance.modalBgColor,
-        primaryFontColor = customer.appearance.fontPrimaryColor,
+        brandColor = customer.appearance.brandColor,
+        backgroundColor = customer.appearance.bgColor,
+        modalBackgroundColor = customer.appearance.modalBgColor,
+        fontPrimaryColor = customer.appearance.fontPrimaryColor,
         fontSecondaryColor = customer.appearance.fontSecondaryColor
     )
 

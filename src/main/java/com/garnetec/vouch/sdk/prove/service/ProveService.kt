@@ -21,7 +21,7 @@ import com.garnetec.vouch.sdk.ui.theme.green
 
 class ProveService : Service() {
 
-    private val viewModel:
+    internal val viewModel:
             ProveServiceViewModel =
         VouchFixture.getProveServiceViewModel(
             this

@@ -12,10 +12,10 @@ import kotlinx.coroutines.launch
  * Owns the Compose state for the screen, and every change is also reported to onStateChanged.
  */
 internal class FenteNiaStateHolder(
-    private val uploadLogsInteractor: UploadLogsInteractor,
+    internal val uploadLogsInteractor: UploadLogsInteractor,
     private val requestId: String,
     private val coroutineScope: CoroutineScope,
-    private val onStateChanged: (FenteNiaState) -> Unit
+    internal val onStateChanged: (FenteNiaState) -> Unit
 ) {
     /**
      * Uses a no-op listener for callers that only observe state.

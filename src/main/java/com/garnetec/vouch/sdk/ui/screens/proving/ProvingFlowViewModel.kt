@@ -17,6 +17,8 @@ import com.garnetec.vouch.sdk.prove.model.AppAppearance
 import com.garnetec.vouch.sdk.prove.model.FetchConfigParams
 import com.garnetec.vouch.sdk.prove.model.OpeningScreenConfig
 import com.garnetec.vouch.sdk.prove.model.ProofRequestConfiguration
+import com.garnetec.vouch.sdk.prove.match.RequestMatch
+import com.garnetec.vouch.sdk.prove.model.Ixbelio
 import com.garnetec.vouch.sdk.prove.model.Request
 import com.garnetec.vouch.sdk.prove.model.VerificationMethod
 import com.garnetec.vouch.sdk.telemetry.TelemetryInteractor
@@ -36,6 +38,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.prove.webview.Navigator
 import app.prove.state.IxbelioCallbacks
+import app.prove.state.IxbelioUiState
+import app.prove.state.StartIxbelioResult
+import app.proving.state.ProvingState
 import app.prove.state.ProgressBrandingConfig
 import app.prove.ConfigFailure
 import app.prove.ConfigSuccess
@@ -52,44 +57,44 @@ import app.webview.ReuploadAttachment
  * webViewViewModel, which stays null until a configuration has loaded, so calls made before then
  * do nothing.
  */
-class ProvingFlowViewModel(
-    private val fetchConfigParams: FetchConfigParams?,
-    private val proofRequestConfig: ProofRequestConfiguration?,
-    private val isLegacyFlow: Boolean,
+internal class ProvingFlowViewModel(
+    internal val fetchConfigParams: FetchConfigParams?,
+    internal val proofRequestConfig: ProofRequestConfiguration?,
+    internal val isLegacyFlow: Boolean,
     private val proveApiInteractor: ProveApiInteractor,
     private val cookieCleaner: CookieClearer,
-    private val updateTranslationsInteractor: OnlineUpdateTranslationsInteractor,
-    private val telemetryInteractor: TelemetryInteractor,
+    internal val updateTranslationsInteractor: OnlineUpdateTranslationsInteractor,
+    internal val telemetryInteractor: TelemetryInteractor,
     private val uploadLogsInteractor: UploadLogsInteractor,
     private val webViewViewModelFactory: (
         config: ProofRequestConfiguration,
         navigator: Navigator,
         openingScreenConfig: OpeningScreenConfig,
     ) -> WebViewViewModel,
-    private val ixbelioViewModelFactory: (
-        navigator: Navigator,
+    internal val ixbelioViewModelFactory: (
+        config: ProofRequestConfiguration,
         callbacks: IxbelioCallbacks,
     ) -> IxbelioProgressViewModel,
     private val videoVerificationViewModelFactory: (requestId: String) -> ProofVideoSource,
-    private val callbacks: ProvingFlowCallbacks,
+    internal val callbacks: ProvingFlowCallbacks,
 ) : ViewModel(), Navigator, IxbelioCallbacks, ProveClient {
 
     /**
      * The opening screen uses fetchConfigParams when present and is otherwise built from
      * proofRequestConfig. Branding defaults to false when neither source sets it.
      */
-    private val state: MutableState<ProvingFlowUiState> = mutableStateOf(
+    internal val state: MutableState<ProvingFlowUiState> = mutableStateOf(
         ProvingFlowUiState(
             content = FetchingConfigState(
-                config = fetchConfigParams?.openingScreenConfig ?: proofRequestConfig?.let {
+                openingScreenConfig = fetchConfigParams?.openingScreenConfig ?: proofRequestConfig?.let {
                     OpeningScreenConfig(
-                        providerName = it.datasource.platformName,
-                        providerLogoUrl = it.datasource.logoUrl,
-                        appBrandColor = it.customer.appearance.brandColor,
-                        appBackgroundColor = it.customer.appearance.bgColor,
-                        appModalBackgroundColor = it.customer.appearance.modalBgColor,
-                        appModalTextColor = it.customer.appearance.fontPrimaryColor,
-                        appModalSecondaryTextColor = it.customer.appearance.fontSecondaryColor,
+                        platformName = it.datasource.platformName,
+                        logoUrl = it.datasource.logoUrl,
+                        brandColor = it.customer.appearance.brandColor,
+                        backgroundColor = it.customer.appearance.bgColor,
+                        modalBackgroundColor = it.customer.appearance.modalBgColor,
+                        fontPrimaryColor = it.customer.appearance.fontPrimaryColor,
+                        fontSecondaryColor = it.customer.appearance.fontSecondaryColor,
                     )
                 },
                 showVouchBranding = fetchConfigParams?.showVouchBranding ?: proofRequestConfig?.showVouchBranding ?: false,
@@ -97,17 +102,17 @@ class ProvingFlowViewModel(
             diagnosticLogs = null,
         )
     )
-    private var appearance: AppAppearance? = null
+    internal var appearance: AppAppearance? = null
     private var started = false
     /**
      * Set once by either finish method. Every later finish call, and every async step that checks
      * it, returns early so the activity result is set only once.
      */
-    private var finished = false
+    internal var finished = false
     private var webViewViewModel: WebViewViewModel? = null
-    private var ixbelioViewModel: IxbelioProgressViewModel? = null
-    private var videoVerifier: ProofVideoSource? = null
-    private var currentConfig: ProofRequestConfiguration? = null
+    internal var ixbelioViewModel: IxbelioProgressViewModel? = null
+    internal var videoVerifier: ProofVideoSource? = null
+    internal var currentConfig: ProofRequestConfiguration? = null
     private var fenteNiaViewModel: FenteNiaStateHolder? = null
     /**
      * May start out null. createProofRequest and onGetConfigSuccess overwrite it when the server
@@ -138,7 +143,7 @@ class ProvingFlowViewModel(
         }
     }
 
-    private fun updateLoadState(content: FlowStateContent) {
+    internal fun updateLoadState(content: FlowStateContent) {
         state.value = state.value.copy(content = content)
     }
 
@@ -158,7 +163,7 @@ class ProvingFlowViewModel(
             var fenteNiaStateHolder: FenteNiaStateHolder? = null
             // requestId is passed as "" when no id is known yet. The callback compares against the
             // captured local to find out whether this holder is still the current one.
-            val newFenteNiaViewModel = FenteNiaStateHolder(uploadLogsInteractor = uploadLogsInteractor, requestId = requestId ?: "", scope = viewModelScope, onStateChanged = { newDiagnosticInfoState ->
+            val newFenteNiaViewModel = FenteNiaStateHolder(uploadLogsInteractor = uploadLogsInteractor, requestId = requestId ?: "", coroutineScope = viewModelScope, onStateChanged = { newDiagnosticInfoState ->
                 // Only the holder that is still current may update the screen state
                 if (fenteNiaViewModel === fenteNiaStateHolder) {
                     state.value = state.value.copy(diagnosticLogs = newDiagnosticInfoState)
@@ -173,7 +178,7 @@ class ProvingFlowViewModel(
     }
 
     override fun sendRequest(request: Request) {
-        webViewViewModel?.sendRequest(request)
+        webViewViewModel?.onRequestSniffed(request)
     }
 
     /**
@@ -186,34 +191,45 @@ class ProvingFlowViewModel(
     }
 
     override fun handleState(attachment: ReuploadAttachment) {
-        webViewViewModel?.handleState(attachment)
+        webViewViewModel?.onReuploadAttachment(attachment)
     }
 
     override fun handleEvent(telemetry: ProcessingTelemetry) {
-        webViewViewModel?.handleEvent(telemetry)
+        webViewViewModel?.onProcessingTelemetry(telemetry)
     }
 
+    /** The page's "RetryProcessing". */
     override fun onCancel() {
-        webViewViewModel?.onCancel()
+        webViewViewModel?.restartProvingAction()
     }
 
     /**
      * Returns false before the web view model exists.
      */
-    fun shouldInterceptUrl(url: String): Boolean {
-        return webViewViewModel?.updateStartUrl(url) ?: false
+    override fun shouldInterceptUrl(url: String): Boolean {
+        return webViewViewModel?.resume(url) ?: false
     }
 
+    override fun onUserNavigatedAway(domain: String) {
+        webViewViewModel?.onUserNavigatedAway(domain)
+    }
+
+    override fun onPageStarted(url: String?) {
+        webViewViewModel?.onPageStarted(url)
+    }
+
+    /** The page's "CancelProcessing". */
     override fun start() {
-        webViewViewModel?.start()
+        webViewViewModel?.onCancel()
     }
 
+    /** The page's "SendLogs". */
     override fun stop() {
-        webViewViewModel?.stop()
+        webViewViewModel?.onSendLogs()
     }
 
     override fun showOverlay(options: OverlayOptions) {
-        webViewViewModel?.showOverlay(options)
+        webViewViewModel?.onOverlayOptions(options)
     }
 
     override fun reset() {
@@ -248,7 +264,7 @@ class ProvingFlowViewModel(
             return
         }
         // A null config means createProofRequest has already finished the flow with a failure.
-        val config = if (fetchConfigParams.isCreateRequestIdFlow()) createProofRequest(fetchConfigParams) else fetchConfigParams
+        val config = if (fetchConfigParams.isCreateRequestIdFlow) createProofRequest(fetchConfigParams) else fetchConfigParams
         if (config != null) {
             if (finished) return
             when (val configResult = proveApiInteractor.getProofRequestConfig(config)) {
@@ -272,7 +288,7 @@ class ProvingFlowViewModel(
             val videoVerificationViewModel = videoVerificationViewModelFactory(proofRequest.requestId.toString())
             videoVerificationViewModel.clipPreparing()
             videoVerifier = videoVerificationViewModel
-            updateLoadState(VideoVerificationState(id = proofRequest.requestId.toString(), brandingConfig = ProgressBrandingConfig(showVouchBranding = proofRequest.showVouchBranding, customerLogoUrl = proofRequest.customer.logoUrl, customerSignetUrl = proofRequest.customer.signetUrl, datasourceLogoUrl = proofRequest.datasource.logoUrl, platformName = proofRequest.datasource.platformName, subjectName = proofRequest.datasource.customSubject ?: proofRequest.datasource.subject)))
+            updateLoadState(VideoVerificationState(requestId = proofRequest.requestId.toString(), branding = ProgressBrandingConfig(showVouchBranding = proofRequest.showVouchBranding, customerLogoUrl = proofRequest.customer.logoUrl, customerSignetUrl = proofRequest.customer.signetUrl, datasourceLogoUrl = proofRequest.datasource.logoUrl, datasourcePlatformName = proofRequest.datasource.platformName, datasourceDisplaySubject = proofRequest.datasource.customSubject ?: proofRequest.datasource.subject)))
             return
         }
         // Cookies are cleared before the web view model is created, so the datasource starts
@@ -281,8 +297,8 @@ class ProvingFlowViewModel(
             cookieCleaner.clearCookies()
         }
         if (finished) return
-        val openingConfig = OpeningScreenConfig(providerName = proofRequest.datasource.platformName, providerLogoUrl = proofRequest.datasource.logoUrl, appBrandColor = proofRequest.customer.appearance.brandColor, appBackgroundColor = proofRequest.customer.appearance.bgColor, appModalBackgroundColor = proofRequest.customer.appearance.modalBgColor, appModalTextColor = proofRequest.customer.appearance.fontPrimaryColor, appModalSecondaryTextColor = proofRequest.customer.appearance.fontSecondaryColor)
-        updateLoadState(FetchingConfigState(config = openingConfig, showVouchBranding = proofRequest.showVouchBranding))
+        val openingConfig = OpeningScreenConfig(platformName = proofRequest.datasource.platformName, logoUrl = proofRequest.datasource.logoUrl, brandColor = proofRequest.customer.appearance.brandColor, backgroundColor = proofRequest.customer.appearance.bgColor, modalBackgroundColor = proofRequest.customer.appearance.modalBgColor, fontPrimaryColor = proofRequest.customer.appearance.fontPrimaryColor, fontSecondaryColor = proofRequest.customer.appearance.fontSecondaryColor)
+        updateLoadState(FetchingConfigState(openingScreenConfig = openingConfig, showVouchBranding = proofRequest.showVouchBranding))
         // The opening screen stays visible for 300 ms before the browsing state replaces it.
         // finished is checked again afterwards because the flow may have ended during the delay.
         delay(300L)
@@ -292,14 +308,27 @@ class ProvingFlowViewModel(
         // the overrides above.
         webViewViewModel = webViewViewModelFactory(proofRequest, this, openingConfig)
         // requireNotNull cannot fail here because the field was assigned on the line above.
-        updateLoadState(BrowsingState(startUrl = proofRequest.datasource.startUrl, showVouchBranding = proofRequest.showVouchBranding, params = requireNotNull(webViewViewModel).uiState))
+        updateLoadState(BrowsingState(startUrl = proofRequest.datasource.startUrl, showVouchBranding = proofRequest.showVouchBranding, webViewUiState = requireNotNull(webViewViewModel).uiState))
     }
 
-    override fun showResults(notarizations: ArrayList<Request>) {
-        webViewViewModel?.configureMatcher(notarizations)
+    override fun showResults(notarizations: List<Ixbelio>) {
+        webViewViewModel?.onNotarizationsUpdated(notarizations)
     }
 
-    fun finishWithIxbelioResult(ixbelioRequestResult: IxbelioRequestResult) {
+    override fun startIxbelio(config: ProofRequestConfiguration, matches: List<RequestMatch>): StartIxbelioResult =
+        (callbacks as ProvingFlowActivity).startIxbelio(config, matches)
+
+    /** Shown only while the flow is on the proving screen. */
+    override fun updateIxbelioUiState(state: IxbelioUiState) {
+        val content = this.state.value.content as? ProvingState ?: return
+        updateLoadState(content.copy(ixbelioUiState = state))
+    }
+
+    override fun navigateToLogs() {
+        showFenteNia()
+    }
+
+    override fun finishWithIxbelioResult(ixbelioRequestResult: IxbelioRequestResult) {
         if (finished) return
         finished = true
         // callbacks must be a ProvingFlowActivity, otherwise this cast throws ClassCastException.

@@ -8,7 +8,7 @@ import app.ixbelio.IndeterminateProgress
 import app.ixbelio.IxbelioComplete
 import app.ixbelio.IxbelioFailure
 import app.ixbelio.IxbelioLoading
-import ixbelio.IxbelioState
+import app.ixbelio.IxbelioState
 import app.ixbelio.NullUuidSource
 import app.prove.state.ErrorState
 import app.prove.state.LoadingState
@@ -34,12 +34,12 @@ internal class IxbelioProgressViewModel(
      * Shown until the first loading or error update; a NullUuidSource update keeps and
      * re-publishes this state.
      */
-    private var uiState: IxbelioUiState = LoadingState(IndeterminateProgress("", false))
+    internal var uiState: IxbelioUiState = LoadingState(IndeterminateProgress("", false))
 
     fun onIxbelioStateChanged(state: IxbelioState) {
         // A state change that belongs to another request does not touch our state; proving of our request
         // is started again instead.
-        if (state.idUuid != proofRequestConfiguration.requestId) {
+        if (state.requestId != proofRequestConfiguration.requestId) {
             startProving()
             return
         }
@@ -64,11 +64,11 @@ internal class IxbelioProgressViewModel(
                 // Adds one web proof subtitle per stored match; if the entries are missing, that
                 // list is empty instead of failing.
                 val errorUiModel = ProvingErrorMapper.buildErrorUiModel(
-                    title = stringsProvider.provingErrorScreenTitle,
-                    subtitle = stringsProvider.provingErrorScreenDescription,
-                    ixbelioErrorTitle = state.title,
-                    ixbelioErrorMessage = state.message,
-                    webProofErrorSubtitles = requestMatchRepository
+                    screenTitle = stringsProvider.provingErrorScreenTitle,
+                    screenDescription = stringsProvider.provingErrorScreenDescription,
+                    errorTitle = state.title,
+                    errorDescription = state.message,
+                    notarizations = requestMatchRepository
                         .getEntriesFor(proofRequestConfiguration.requestId)
                         .orEmpty()
                         .map { it.ixbelio },
@@ -77,8 +77,8 @@ internal class IxbelioProgressViewModel(
 
                 // Whether retry is offered, and what it does, comes from the failure state itself.
                 ErrorState(
-                    errorUiModel = errorUiModel,
-                    isRetryPossible = state.canRetry,
+                    error = errorUiModel,
+                    canRetry = state.canRetry,
                     onRetryClicked = state.retry,
                     onSendLogsClicked = callbacks::navigateToLogs
                 )
@@ -117,14 +117,14 @@ internal class IxbelioProgressViewModel(
 
     private fun buildNavigationErrorState(): ErrorState {
         return ErrorState(
-            errorUiModel = ProvingErrorUiModel(
-                title = stringsProvider.provingErrorScreenTitle,
-                subtitle = stringsProvider.provingErrorScreenDescription,
+            error = ProvingErrorUiModel(
+                screenTitle = stringsProvider.provingErrorScreenTitle,
+                screenDescription = stringsProvider.provingErrorScreenDescription,
                 errorTitle = stringsProvider.ixbelioNavigationErrorTitle,
-                errorSubtitle = stringsProvider.ixbelioNavigationErrorSubtitle,
-                webProofErrorSubtitles = emptyList(),
+                errorDescription = stringsProvider.ixbelioNavigationErrorSubtitle,
+                details = emptyList(),
             ),
-            isRetryPossible = false,
+            canRetry = false,
             onRetryClicked = { /* no op */ },
             onSendLogsClicked = callbacks::navigateToLogs
         )
@@ -132,11 +132,11 @@ internal class IxbelioProgressViewModel(
 
     private fun buildBackgroundServiceErrorState(): ErrorState {
         val errorUiModel = ProvingErrorMapper.buildErrorUiModel(
-            title = stringsProvider.provingErrorScreenTitle,
-            subtitle = stringsProvider.provingErrorScreenDescription,
-            ixbelioErrorTitle = stringsProvider.ixbelioBackgroundServiceErrorTitle,
-            ixbelioErrorMessage = stringsProvider.ixbelioBackgroundServiceErrorSubtitle,
-            webProofErrorSubtitles = requestMatchRepository
+            screenTitle = stringsProvider.provingErrorScreenTitle,
+            screenDescription = stringsProvider.provingErrorScreenDescription,
+            errorTitle = stringsProvider.ixbelioBackgroundServiceErrorTitle,
+            errorDescription = stringsProvider.ixbelioBackgroundServiceErrorSubtitle,
+            notarizations = requestMatchRepository
                 .getEntriesFor(proofRequestConfiguration.requestId)
                 .orEmpty()
                 .map { it.ixbelio },
@@ -146,8 +146,8 @@ internal class IxbelioProgressViewModel(
         // Retry calls startProving again, which re-reads the matches; if they are gone by then,
         // the navigation error is shown instead.
         return ErrorState(
-            errorUiModel = errorUiModel,
-            isRetryPossible = true,
+            error = errorUiModel,
+            canRetry = true,
             onRetryClicked = { startProving() },
             onSendLogsClicked = callbacks::navigateToLogs
         )

@@ -33,7 +33,7 @@ internal class OnRequestSniffedAction(
                     if (httpUrl.queryParameter("replay") == null) {
                         url = httpUrl.newBuilder().addQueryParameter("replay", "true").toString()
                     }
-                    tweaked = tweaked.copyWithUrl(url)
+                    tweaked = Request.HttpRequest.copyWithUrl(tweaked, url)
                 }
             }
         } catch (e: Throwable) {

@@ -8,7 +8,7 @@ internal class ScheduleOpeningScreenRevealAction(private val viewModel: WebViewV
         // If cancelled during this delay, neither the state update nor the revealJob reset
         // happens.
         delay(400L)
-        viewModel.setSessionState(viewModel.uiState.withDefaults())
+        viewModel.setUiState(viewModel.uiState.withDefaults())
         viewModel.revealJob = null
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.prove.state.ProgressBrandingConfig
 import app.webview.OverlayOptions
 import app.webview.ProcessingTelemetry
-import bridge.ReuploadRequest
+import app.webview.ReuploadAttachment
 import bridge.WebViewBridgeListener
 import com.garnetec.vouch.sdk.VouchLog
 import com.garnetec.vouch.sdk.prove.SniffRequestsActivityResult
@@ -19,6 +19,10 @@ import com.garnetec.vouch.sdk.telemetry.TelemetryInteractor
 import com.garnetec.vouch.sdk.telemetry.UploadLogsInteractor
 import com.garnetec.vouch.sdk.ui.ResourceStringsProvider
 import com.garnetec.vouch.sdk.ui.screens.proving.ProvingFlowActivity
+import app.prove.webview.ClickableWebView
+import app.prove.webview.ErrorWebView
+import app.prove.webview.Navigator
+import app.prove.webview.OpeningScreenState
 import com.garnetec.vouch.sdk.ui.screens.proving.ProvingFlowViewModel
 import android.DebugSettings
 import app.proving.state.BrowsingState
@@ -27,78 +31,74 @@ import app.proving.state.ProvingState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import matcher.ConfigFailure
+import app.matcher.Failure
 import repository.RequestMatchRepository
 import app.prove.webview.LoadUrl
-import web.OpeningScreenState
-import web.ProcessingErrorState
 import app.prove.webview.ProcessingOverlay
 import app.prove.webview.ProcessingWebView
-import web.ProvingCallbacks
-import web.WebViewUiState
 
 internal class WebViewViewModel(
-    private val proofRequestConfiguration: ProofRequestConfiguration,
-    private val requestMatcher: RequestMatcher,
-    private val telemetryInteractor: TelemetryInteractor,
+    internal val proofRequestConfiguration: ProofRequestConfiguration,
+    internal val requestMatcher: RequestMatcher,
+    internal val telemetryInteractor: TelemetryInteractor,
     private val requestMatchRepository: RequestMatchRepository,
-    private val uploadLogsInteractor: UploadLogsInteractor,
+    internal val uploadLogsInteractor: UploadLogsInteractor,
     private val stringsProvider: ResourceStringsProvider,
     private val debugSettingsStore: DebugSettings,
-    private val callbacks: ProvingCallbacks,
+    private val callbacks: Navigator,
     openingScreenConfig: OpeningScreenConfig?,
 ) : ViewModel(), WebViewBridgeListener {
 
     /**
      * Always assigned by configureMatcher from init before any read. onNotarizationsUpdated
-     * replaces it, so restartProving and error models use the latest list.
+     * replaces it, so retryProcessing and error models use the latest list.
      */
     private lateinit var notarizations: List<Ixbelio>
     /**
      * This must stay declared above the init block. Property initializers and init run in source
      * order, and configureMatcher in init reads uiState.startUrl and may call setUiState.
      */
-    private var uiState: WebViewUiState = createOpeningState(openingScreenConfig)
+    internal var uiState: OpeningScreenState = createOpeningState(openingScreenConfig)
     private var processingSessionState: ProcessingSessionState = ProcessingSessionState.Idle
     private var sessionCounter: Int = 0
-    private var savedOpeningState: OpeningScreenState? = null
-    private var stopped: Boolean = false
+    private var savedOpeningState: ClickableWebView? = null
+    internal var stopped: Boolean = false
 
-    private var revealJob: Job? = null
+    internal var revealJob: Job? = null
     private var processingTimeoutJob: Job? = null
 
     init {
-        requestMatcher.listener = { requestMatches -> onRequestMatchesFound(requestMatches) }
+        requestMatcher.onRequestMatched = RequestMatchedHandler(this)
         configureMatcher(proofRequestConfiguration.notarizations)
     }
 
-    private fun onRequestMatchesFound(requestMatches: List<RequestMatch>) {
+    internal fun onRequestMatchesFound(requestMatches: List<RequestMatch>) {
         // Sets stopped so later sniffed requests, page starts and overlay options are ignored.
         // Moving to Idle also cancels any processing timeout.
         stopped = true
         setSessionState(ProcessingSessionState.Idle)
         revealJob?.cancel()
         revealJob = null
-        viewModelScope.launch { telemetryInteractor.sendUserIxbelioStartedEvent() }
+        viewModelScope.launch { SendUserIxbelioStartedEventAction(this@WebViewViewModel).invoke() }
         requestMatchRepository.requestId = proofRequestConfiguration.requestId
         requestMatchRepository.requestMatches = requestMatches
 
         // callbacks must be a ProvingFlowViewModel, otherwise this cast throws. The same holds in
-        // setUiState and restartProving.
+        // setUiState and retryProcessing.
         val activity = callbacks as ProvingFlowViewModel
 
         // The matches are already stored in the repository even when the activity is finished.
         // Only the UI hand-off is skipped.
-        if (activity.isFinished) {
+        if (activity.finished) {
             return
         }
 
         // The legacy flow returns the matches as a result instead of switching to the proving
         // screen.
         if (activity.isLegacyFlow) {
-            activity.onSniffResult(
+            activity.finishWithSniffResult(
                 SniffRequestsActivityResult.Success(
-                    config = proofRequestConfiguration,
+                    proofRequestConfiguration = proofRequestConfiguration,
                     requestMatches = requestMatches
                 )
             )
@@ -114,27 +114,27 @@ internal class WebViewViewModel(
         val datasource = proofRequestConfiguration.datasource
         val config = ProgressBrandingConfig(
             showVouchBranding = proofRequestConfiguration.showVouchBranding,
-            vouchLogo = proofRequestConfiguration.customer.logoUrl,
-            customLogo = proofRequestConfiguration.customer.signetUrl,
-            datasourceLogo = datasource.logoUrl,
-            datasourceName = datasource.platformName,
-            datasourceSubject = datasource.customSubject ?: datasource.subject,
+            customerLogoUrl = proofRequestConfiguration.customer.logoUrl,
+            customerSignetUrl = proofRequestConfiguration.customer.signetUrl,
+            datasourceLogoUrl = datasource.logoUrl,
+            datasourcePlatformName = datasource.platformName,
+            datasourceDisplaySubject = datasource.customSubject ?: datasource.subject,
         )
 
-        activity.updateState(
+        activity.updateLoadState(
             ProvingState(
-                brandingConfig = config,
-                progressState = requireNotNull(activity.ixbelioViewModel).uiState
+                branding = config,
+                ixbelioUiState = requireNotNull(activity.ixbelioViewModel).uiState
             )
         )
     }
 
     private fun onProcessingTimeout() {
-        viewModelScope.launch { telemetryInteractor.onProcessingTimeout() }
-        viewModelScope.launch { telemetryInteractor.onProcessingTimeoutReport() }
+        viewModelScope.launch { OnProcessingTimeoutTelemetryAction(this@WebViewViewModel).invoke() }
+        viewModelScope.launch { OnProcessingTimeoutLogsAction(this@WebViewViewModel).invoke() }
     }
 
-    private suspend fun waitForProcessingSessionTimeout(timeoutMs: Int, sessionId: Int) {
+    internal suspend fun waitForProcessingSessionTimeout(timeoutMs: Int, sessionId: Int) {
         delay(timeoutMs.toLong())
         // Only the session that armed this timeout may still be active
         if (sessionId != sessionCounter || processingSessionState != ProcessingSessionState.Active) return
@@ -144,19 +144,19 @@ internal class WebViewViewModel(
     }
 
     fun resume(requestStartUrl: String?): Boolean {
-        val currentUrl = uiState.startUrl.trim('/')
+        val currentUrl = uiState.title.trim('/')
         val newUrl = requestStartUrl?.trim('/')
         val shouldReload = currentUrl != newUrl
 
         val state = uiState
-        setUiState(state.withStartUrl(requestStartUrl.orEmpty()))
+        setUiState(state.withTitle(requestStartUrl.orEmpty()))
         return shouldReload
     }
 
     override fun onRequestSniffed(request: Request) {
         if (stopped) return
         viewModelScope.launch {
-            telemetryInteractor.onRequestSniffed(request)
+            OnRequestSniffedAction(this@WebViewViewModel, request).invoke()
         }
     }
 
@@ -166,32 +166,28 @@ internal class WebViewViewModel(
 
     fun onPageStarted(startedUrl: String?) {
         val state = uiState
-        if (state !is OpeningScreenState) return
+        if (state !is ClickableWebView) return
         if (stopped) return
         if (state.openingScreenConfig == null) return
         // The opening screen is hidden on the first real page start; about:blank does not count.
         if (startedUrl == null || startedUrl == "about:blank") return
 
-        // The job is left set after it finishes, so the reveal runs at most once until a cancel
-        // clears revealJob. It re-reads uiState because it runs after this check.
+        // The reveal runs once after a short delay; a cancel before then clears revealJob.
         if (revealJob == null) {
             revealJob = viewModelScope.launch {
-                val current = uiState
-                if (current is OpeningScreenState) {
-                    setUiState(current.copy(openingScreenConfig = null))
-                }
+                ScheduleOpeningScreenRevealAction(this@WebViewViewModel).invoke()
             }
         }
     }
 
-    override fun onReuploadAttachment(attachment: ReuploadRequest) {
+    override fun onReuploadAttachment(attachment: ReuploadAttachment) {
         viewModelScope.launch {
-            telemetryInteractor.onReuploadAttachment(attachment)
+            OnReuploadAttachmentAction(this@WebViewViewModel, attachment).invoke()
         }
-        // Telemetry is sent for every reupload, but navigation happens only from the opening
-        // screen.
+        // The attachment is matched for every reupload, but navigation happens only from the
+        // opening screen.
         val state = uiState
-        if (state !is OpeningScreenState) {
+        if (state !is ClickableWebView) {
             return
         }
 
@@ -199,21 +195,16 @@ internal class WebViewViewModel(
         val newState = state.copy(
             loadUrl = LoadUrl(
                 url = navigationUrl,
-                onLoadComplete = {
-                    val current = uiState
-                    if (current is OpeningScreenState) {
-                        // Clearing loadUrl once loading completes keeps the same URL from being
-                        // loaded again on the next state update.
-                        setUiState(current.copy(loadUrl = null))
-                    }
-                },
+                // Clearing loadUrl once loading completes keeps the same URL from being loaded
+                // again on the next state update.
+                onLoaded = { ClearLoadUrlAction(this).invoke() },
             ),
         )
         setUiState(newState)
     }
 
     override fun onProcessingTelemetry(telemetry: ProcessingTelemetry) {
-        viewModelScope.launch { telemetryInteractor.onTelemetry(telemetry) }
+        viewModelScope.launch { OnProcessingTelemetryAction(this@WebViewViewModel, telemetry).invoke() }
     }
 
     override fun onOverlayOptions(options: OverlayOptions) {
@@ -222,7 +213,7 @@ internal class WebViewViewModel(
         if (debugSettingsStore.preferences.getBoolean("web_view_overlay_disabled", false)) return
         val state = uiState
         if (stopped) return
-        if (state !is OpeningScreenState) return
+        if (state !is ClickableWebView) return
 
         // A timeout is armed only when leaving Idle. The new id comes from ++sessionCounter, so
         // earlier timeouts can never match it. A timeoutMs of zero or less starts an Active
@@ -236,7 +227,7 @@ internal class WebViewViewModel(
             } else {
                 processingTimeoutJob?.cancel()
                 processingTimeoutJob = viewModelScope.launch {
-                    waitForProcessingSessionTimeout(options.timeoutMs, sessionId)
+                    ArmProcessingSessionTimeoutAction(this@WebViewViewModel, options.timeoutMs, sessionId).invoke(this)
                 }
             }
         }
@@ -245,26 +236,27 @@ internal class WebViewViewModel(
         revealJob = null
 
         // Kept so reset can return to this opening screen. Later overlay options are ignored while
-        // ProcessingWebView is shown, because the check above requires OpeningScreenState.
+        // ProcessingWebView is shown, because the check above requires ClickableWebView.
         savedOpeningState = state
         val newState = ProcessingWebView(
-            displayUrl = state.startUrl,
+            displayUrl = state.displayUrl,
             showDraftModeBanner = state.showDraftModeBanner,
             openingScreenConfig = state.openingScreenConfig,
             overlay = ProcessingOverlay(
-                subtitle = stringsProvider.getProcessingOverlaySubtitle(
+                // The page's own text, else the data source's default subtitle.
+                text = options.text ?: stringsProvider.getProcessingOverlaySubtitle(
                     proofRequestConfiguration.datasource.platformName,
                     proofRequestConfiguration.datasource.customSubject
                         ?: proofRequestConfiguration.datasource.subject,
                 ),
-                message = options.message,
+                withVouchLogo = options.withVouchLogo,
             ),
             datasourceLogoUrl = state.datasourceLogoUrl,
             customerLogoUrl = state.customerLogoUrl,
             customerSignetUrl = state.customerSignetUrl,
         )
         setUiState(newState)
-        viewModelScope.launch { telemetryInteractor.onOverlayShown() }
+        viewModelScope.launch { SendOverlayShownEventAction(this@WebViewViewModel).invoke() }
     }
 
     override fun reset() {
@@ -277,26 +269,26 @@ internal class WebViewViewModel(
         val newState = if (saved != null) {
             // Keeps the page the overlay was shown over, and drops the opening screen so it is not
             // shown a second time.
-            saved.copy(startUrl = state.displayUrl).copy(openingScreenConfig = null)
+            saved.copy(displayUrl = state.displayUrl, openingScreenConfig = null)
         } else {
             createOpeningState(null)
         }
         setUiState(newState)
         viewModelScope.launch {
-            telemetryInteractor.onOverlayHidden()
+            SendOverlayHiddenEventAction(this@WebViewViewModel).invoke()
         }
     }
 
     override fun onCancel() {
         // TimedOut together with stopped blocks new overlays and sniff telemetry until
-        // restartProving clears stopped.
+        // retryProcessing clears stopped.
         setSessionState(ProcessingSessionState.TimedOut)
         stopped = true
         showProcessingError()
     }
 
     override fun restartProvingAction() {
-        restartProving()
+        retryProcessing()
     }
 
     fun onUserNavigatedAway(domain: String) {
@@ -304,39 +296,39 @@ internal class WebViewViewModel(
         if (domain.isBlank()) return
 
         viewModelScope.launch {
-            telemetryInteractor.onUserNavigatedAway(domain)
+            OnUserNavigatedAwayAction(this@WebViewViewModel, domain).invoke()
         }
     }
 
     override fun onSendLogs() {
         viewModelScope.launch {
-            telemetryInteractor.onUserSendsLogs()
+            OnSendLogsAction(this@WebViewViewModel).invoke()
         }
     }
 
-    override fun onNotarizationsUpdated(notarizations: ArrayList<Ixbelio>) {
+    override fun onNotarizationsUpdated(notarizations: List<Ixbelio>) {
         configureMatcher(notarizations)
     }
 
-    private fun setUiState(newState: WebViewUiState) {
+    internal fun setUiState(newState: OpeningScreenState) {
         // The local state is always updated, even when the activity is finished and nothing is
         // forwarded.
         uiState = newState
         val activity = callbacks as ProvingFlowViewModel
-        if (activity.isFinished) return
+        if (activity.finished) return
         // In the legacy flow an error state ends the flow as a failed sniff result.
-        if (activity.isLegacyFlow && newState is ProcessingErrorState) {
-            activity.onSniffResult(
+        if (activity.isLegacyFlow && newState is ErrorWebView) {
+            activity.finishWithSniffResult(
                 SniffRequestsActivityResult.Failure(
-                    config = activity.currentConfig,
-                    errorMessage = newState.errorUiModel.message,
+                    proofRequestConfiguration = activity.currentConfig,
+                    message = newState.error.errorDescription,
                 )
             )
             return
         }
         // Forwarded only while the activity currently shows BrowsingState.
         val currentState = activity.state.value.content as? BrowsingState ?: return
-        activity.updateState(
+        activity.updateLoadState(
             BrowsingState(
                 startUrl = currentState.startUrl,
                 showVouchBranding = currentState.showVouchBranding,
@@ -345,9 +337,9 @@ internal class WebViewViewModel(
         )
     }
 
-    private fun createOpeningState(openingConfig: OpeningScreenConfig?): OpeningScreenState {
-        return OpeningScreenState(
-            startUrl = proofRequestConfiguration.datasource.startUrl,
+    private fun createOpeningState(openingConfig: OpeningScreenConfig?): ClickableWebView {
+        return ClickableWebView(
+            displayUrl = proofRequestConfiguration.datasource.startUrl,
             showDraftModeBanner = proofRequestConfiguration.datasource.isDraftMode,
             openingScreenConfig = openingConfig,
             loadUrl = null,
@@ -364,25 +356,25 @@ internal class WebViewViewModel(
         this.notarizations = notarizations
         val result = requestMatcher.configure(notarizations)
         // A configuration failure gives an error screen with no retry, only help.
-        if (result is ConfigFailure) {
+        if (result is Failure) {
             setUiState(
-                ProcessingErrorState(
-                    startUrl = uiState.startUrl,
+                ErrorWebView(
+                    displayUrl = uiState.title,
                     showDraftModeBanner = proofRequestConfiguration.datasource.isDraftMode,
-                    openingScreenConfig = uiState.openingScreenConfig,
-                    errorUiModel = ProvingErrorMapper.buildErrorUiModel(
-                        title = stringsProvider.getProvingErrorScreenTitle(),
-                        description = stringsProvider.getProvingErrorScreenDescription(),
-                        errorTitle = stringsProvider.getMatcherConfigurationErrorTitle(),
-                        errorMessage = result.message,
+                    openingScreenConfig = uiState.config,
+                    error = ProvingErrorMapper.buildErrorUiModel(
+                        screenTitle = stringsProvider.provingErrorScreenTitle,
+                        screenDescription = stringsProvider.provingErrorScreenDescription,
+                        errorTitle = stringsProvider.matcherConfigurationErrorTitle,
+                        errorDescription = result.message,
                         notarizations = notarizations,
                         stringsProvider = stringsProvider,
                     ),
                     datasourceLogoUrl = proofRequestConfiguration.datasource.logoUrl,
                     customerLogoUrl = proofRequestConfiguration.customer.logoUrl,
                     customerSignetUrl = proofRequestConfiguration.customer.signetUrl,
-                    onRetry = null,
-                    onHelp = callbacks::onHelp
+                    onRetryClicked = null,
+                    onSendLogsClicked = { ConfigureMatcherNavigateAction(callbacks).invoke() }
                 )
             )
         }
@@ -394,25 +386,25 @@ internal class WebViewViewModel(
     private fun showProcessingError() {
         revealJob?.cancel()
         revealJob = null
-        val currentUrl = uiState.startUrl
+        val currentUrl = uiState.title
         setUiState(
-            ProcessingErrorState(
-                startUrl = currentUrl,
+            ErrorWebView(
+                displayUrl = currentUrl,
                 showDraftModeBanner = proofRequestConfiguration.datasource.isDraftMode,
                 openingScreenConfig = null,
-                errorUiModel = ProvingErrorMapper.buildErrorUiModel(
-                    title = stringsProvider.getProvingErrorScreenTitle(),
-                    description = stringsProvider.getProvingErrorScreenDescription(),
-                    errorTitle = stringsProvider.getIxbelioTimeoutErrorTitle(),
-                    errorMessage = stringsProvider.getIxbelioTimeoutErrorSubtitle(),
+                error = ProvingErrorMapper.buildErrorUiModel(
+                    screenTitle = stringsProvider.provingErrorScreenTitle,
+                    screenDescription = stringsProvider.provingErrorScreenDescription,
+                    errorTitle = stringsProvider.ixbelioTimeoutErrorTitle,
+                    errorDescription = stringsProvider.ixbelioTimeoutErrorSubtitle,
                     notarizations = notarizations,
                     stringsProvider = stringsProvider,
                 ),
                 datasourceLogoUrl = proofRequestConfiguration.datasource.logoUrl,
                 customerLogoUrl = proofRequestConfiguration.customer.logoUrl,
                 customerSignetUrl = proofRequestConfiguration.customer.signetUrl,
-                onRetry = { restartProving() },
-                onHelp = callbacks::onHelp
+                onRetryClicked = { RetryProcessingAction(this).invoke() },
+                onSendLogsClicked = { NavigateToLogsAction(callbacks).invoke() }
             )
         )
     }
@@ -422,7 +414,7 @@ internal class WebViewViewModel(
      * timeout coroutine that has already woken from its delay then sees a stale session id in
      * waitForProcessingSessionTimeout and does nothing.
      */
-    private fun setSessionState(nextState: ProcessingSessionState) {
+    internal fun setSessionState(nextState: ProcessingSessionState) {
         // Invalidates any pending timeout of the previous session
         sessionCounter++
         processingTimeoutJob?.cancel()
@@ -435,19 +427,19 @@ internal class WebViewViewModel(
      * and overlays again. configureMatcher runs after the opening state is set, so a config
      * failure can still replace that state with its error screen.
      */
-    private fun restartProving() {
+    internal fun retryProcessing() {
         stopped = false
         savedOpeningState = null
         setSessionState(ProcessingSessionState.Idle)
         revealJob?.cancel()
         revealJob = null
-        setUiState(createOpeningState(uiState.openingScreenConfig))
+        setUiState(createOpeningState(uiState.config))
         configureMatcher(notarizations)
         val activity = callbacks as ProvingFlowViewModel
         val startUrl = proofRequestConfiguration.datasource.startUrl
         // The start URL is reloaded only while the activity is alive. The activity's callbacks
         // must be a ProvingFlowActivity, otherwise the cast throws.
-        if (activity.isFinished) return
+        if (activity.finished) return
         (activity.callbacks as ProvingFlowActivity).loadUrl(startUrl)
     }
 }

@@ -1,0 +1,6 @@
+package app.proving
+
+/**
+ * What buildFetchConfigParams gives when no customer is loaded.
+ */
+object DefaultSingleton : BuildConfigResult()

@@ -1,0 +1,39 @@
+package com.garnetec.vouch.sdk.ui
+
+import android.content.Intent
+import androidx.activity.ComponentActivity
+import com.garnetec.vouch.sdk.prove.model.AppAppearance
+import com.garnetec.vouch.sdk.ui.screens.debugmenu.DebugMenuActivity
+import debugmenu.ShakeDetector
+
+/**
+ * Base of the SDK's flow screens: while one is in front, shaking the device opens the debug menu
+ * for its request.
+ */
+abstract class BaseVouchActivity : ComponentActivity() {
+
+    private val shakeDetector by lazy { ShakeDetector(this) { openDebugMenu() } }
+
+    /** The request the debug menu's logs are sent for, when one is known. */
+    protected abstract val debugMenuRequestId: String?
+
+    protected abstract val debugMenuAppearance: AppAppearance?
+
+    override fun onResume() {
+        super.onResume()
+        shakeDetector.start()
+    }
+
+    override fun onPause() {
+        shakeDetector.stop()
+        super.onPause()
+    }
+
+    private fun openDebugMenu() {
+        startActivity(
+            Intent(this, DebugMenuActivity::class.java)
+                .putExtra("requestId", debugMenuRequestId)
+                .putExtra("appAppearance", debugMenuAppearance)
+        )
+    }
+}

@@ -9,6 +9,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.garnetec.vouch.sdk.ui.screens.proving.ProvingFlowActivity
+import com.garnetec.vouch.sdk.ui.screens.proving.ProvingFlowScreenContent
 import com.garnetec.vouch.sdk.ui.theme.defaultAppearanceConfig
 import com.garnetec.vouch.sdk.ui.theme.toAppearanceConfig
 
@@ -21,10 +22,10 @@ import com.garnetec.vouch.sdk.ui.theme.toAppearanceConfig
  * - Animates background color changes with a 300ms tween for smooth transitions
  * - Delegates actual content rendering to [ProvingFlowScreenContent]
  */
-class ProvingScaffoldContent(
+internal class ProvingScaffoldContent(
     val state: FlowStateContent,
     val activity: ProvingFlowActivity,
-    val transition: OverlayToProvingTransition,
+    val transition: OverlayToProvingTransition?,
     val screenState: ProvingFlowUiState,
 ) {
     @Composable
@@ -55,15 +56,16 @@ class ProvingScaffoldContent(
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             containerColor = animatedBackgroundColor.value,
-        ) {
+        ) { innerPadding ->
             // The content gets the State object rather than its value, so it reads the current
             // animated color itself.
             ProvingFlowScreenContent(
                 backgroundColor = animatedBackgroundColor,
                 activity = activity,
-                state = state,
-                transition = transition,
+                uiState = state,
+                overlayState = transition,
                 screenState = screenState,
+                innerPadding = innerPadding,
             )
         }
     }

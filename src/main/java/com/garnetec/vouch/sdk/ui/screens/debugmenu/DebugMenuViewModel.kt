@@ -56,7 +56,7 @@ internal class DebugMenuViewModel(
                     logs = uploadLogsInteractor.getDiagnostics(),
                 )
             },
-            onCopyLogs = {
+            onCopyAllLogs = {
                 logsLoaded = true
                 val logs = uploadLogsInteractor.getDiagnostics()
                 clipboardWriter.copyToClipboard(
@@ -73,7 +73,7 @@ internal class DebugMenuViewModel(
             onSendLogs = ::sendLogs,
             onToggleWebViewOverlay = {
                 val nextDisabled = !debugSettingsStore.preferences.getBoolean("web_view_overlay_disabled", false)
-                debugSettingsStore.isWebViewOverlayDisabled = nextDisabled
+                debugSettingsStore.setWebViewOverlayDisabled(nextDisabled)
                 state.value = state.value.copy(
                     statusMessage = if (nextDisabled) {
                         stringsProvider.getDebugMenuWebViewOverlayDisabledMessage()
@@ -132,7 +132,7 @@ internal class DebugMenuViewModel(
     }
 
     private suspend fun sendLogsInBackground() {
-        val result = uploadLogsInteractor.uploadLogs(requestId, forceUpload = true)
+        val result = uploadLogsInteractor.uploadLogs(requestId, performFullLogUpload = true)
         // Reload diagnostics only when the Logs tab is visible, so the upload's entries show at
         // once; otherwise the current list is kept.
         val logs = if (state.value.selectedTab == DebugMenuTab.Logs) {

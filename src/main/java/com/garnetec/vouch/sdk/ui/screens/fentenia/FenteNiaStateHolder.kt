@@ -32,12 +32,12 @@ internal class FenteNiaStateHolder(
      */
     val state: MutableState<FenteNiaState> = mutableStateOf(
         FenteNiaState(
-            logs = uploadLogsInteractor.diagnostics,
+            logs = uploadLogsInteractor.getDiagnostics(),
             uploadMessage = null,
             isError = false,
             isProcessing = false,
-            onSendLogs = ::onSendLogs,
-            onDiagnosticsUpdated = ::refreshLogs
+            onSend = ::onSendLogs,
+            onRefresh = ::refreshLogs
         )
     )
 
@@ -57,15 +57,15 @@ internal class FenteNiaStateHolder(
 
     private fun refreshLogs() {
         state.value = state.value.copy(
-            logs = uploadLogsInteractor.diagnostics
+            logs = uploadLogsInteractor.getDiagnostics()
         )
         onStateChanged(state.value)
     }
 
     private suspend fun sendLogs() {
         val result = uploadLogsInteractor.uploadLogs(
-            requestId = requestId,
-            withBackUrl = true
+            description = requestId,
+            performFullLogUpload = true
         )
 
         // Processing ends on success and on failure alike. isError marks only a FailureResult.

@@ -32,9 +32,9 @@ fun ProvingFlowActivityContent(activity: ProvingFlowActivity) {
     // Transition from the previously shown browsing state into the current proving state.
     val overlaySnapshot = if (activeWebView != null && webViewUiState != null && provingState != null) {
         OverlayToProvingTransition(
-            browsingState = activeWebView,
-            webViewUiState = webViewUiState,
-            provingUiState = provingState,
+            source = activeWebView,
+            sourceOverlay = webViewUiState,
+            target = provingState,
         )
     } else {
         null
@@ -63,10 +63,10 @@ fun ProvingFlowActivityContent(activity: ProvingFlowActivity) {
 
     VouchTheme(viewModel.appearance) {
         ProvingScaffoldContent(
-            uiState = uiState,
+            state = uiState,
             activity = activity,
-            provingTransitionState = provingTransitionState,
+            transition = provingTransitionState,
             screenState = screenState,
-        )
+        )()
     }
 }

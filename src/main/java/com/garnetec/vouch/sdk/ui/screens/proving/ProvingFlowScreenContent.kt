@@ -16,7 +16,7 @@ import app.proving.state.OverlayToProvingTransition
 import app.proving.state.ProvingFlowUiState
 
 @Composable
-fun ProvingFlowScreenContent(
+internal fun ProvingFlowScreenContent(
     activity: ProvingFlowActivity,
     uiState: FlowStateContent,
     overlayState: OverlayToProvingTransition?,

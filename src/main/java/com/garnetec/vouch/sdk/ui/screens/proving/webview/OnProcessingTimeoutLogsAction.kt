@@ -5,6 +5,7 @@ internal class OnProcessingTimeoutLogsAction(private val viewModel: WebViewViewM
     /**
      * Uploads logs keyed by the proof request id as a string.
      */
-    suspend fun invoke(): Unit =
+    suspend fun invoke() {
         viewModel.uploadLogsInteractor.uploadLogs(viewModel.proofRequestConfiguration.requestId.toString(), false)
+    }
 }

@@ -10,6 +10,6 @@ internal class OnProcessingTimeoutTelemetryAction(private val viewModel: WebView
     suspend fun invoke(): Unit =
         viewModel.telemetryInteractor.sendProcessingTelemetryEvent(
             viewModel.proofRequestConfiguration,
-            ProcessingTelemetry("PROCESSING_TIMEOUT", emptyMap())
+            ProcessingTelemetry("PROCESSING_TIMEOUT", emptyMap<String, String>())
         )
 }

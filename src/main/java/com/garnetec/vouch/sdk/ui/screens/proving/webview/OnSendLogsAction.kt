@@ -5,6 +5,7 @@ internal class OnSendLogsAction(private val viewModel: WebViewViewModel) {
     /**
      * Uploads logs keyed by the proof request id as a string.
      */
-    suspend fun invoke(): Unit =
+    suspend fun invoke() {
         viewModel.uploadLogsInteractor.uploadLogs(viewModel.proofRequestConfiguration.requestId.toString(), false)
+    }
 }

@@ -191,7 +191,7 @@ internal class WebViewViewModel(
             return
         }
 
-        val navigationUrl = attachment.reuploadSourceUrl ?: attachment.ixbelioUrl
+        val navigationUrl = attachment.reuploadSourceUrl
         val newState = state.copy(
             loadUrl = LoadUrl(
                 url = navigationUrl,

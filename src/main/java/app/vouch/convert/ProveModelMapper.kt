@@ -52,7 +52,7 @@ internal fun com.garnetec.vouch.sdk.api.model.CustomerApp.toProveCustomerApp(): 
  * Builds the prove-side ixbelio from an api item. Range parsing is supplied by the caller.
  */
 internal fun IxbelioItem.toProveIxbelio(
-    parseRange: (Any?) -> Pair<Int?, Int?>,
+    parseRange: (String) -> Pair<Int?, Int?>,
 ): Ixbelio {
     // A null redaction list yields a null config. An empty list yields a config whose four groups
     // are all Redact of an empty list.

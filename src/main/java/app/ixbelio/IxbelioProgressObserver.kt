@@ -23,7 +23,7 @@ internal class IxbelioProgressObserver(
 
     val progress =
       when (task) {
-        ProgressTask.CONFIGURING_IXBELIO -> {
+        ProgressTask.CONFIGURING -> {
           service.stringsProvider.configuringIxbelioProgressDescription.let {
             // With the copy flag set, progressValue is ignored and the step is indeterminate.
             if (showsInProgressCopy) {
@@ -34,7 +34,7 @@ internal class IxbelioProgressObserver(
             }
           }
         }
-        ProgressTask.PROVING_IXBELIO -> {
+        ProgressTask.PROVING -> {
           service.stringsProvider.provingIxbelioProgressDescription.let {
             if (showsInProgressCopy) {
               IndeterminateProgress(it, true)
@@ -44,7 +44,7 @@ internal class IxbelioProgressObserver(
           }
         }
 
-        ProgressTask.UPLOADING_IXBELIO -> {
+        ProgressTask.UPLOADING -> {
           // Upload, save and waiting steps carry no numeric progress and report isInProgress
           // false.
           IndeterminateProgress(
@@ -53,25 +53,25 @@ internal class IxbelioProgressObserver(
           )
         }
 
-        ProgressTask.SAVING_IXBELIO -> {
+        ProgressTask.SAVING -> {
           IndeterminateProgress(
             service.stringsProvider.savingIxbelioProgressDescription,
             false,
           )
         }
-        ProgressTask.ATTACHMENT_UPLOADING_IXBELIO -> {
+        ProgressTask.ATTACHMENT_UPLOADING -> {
           IndeterminateProgress(
             service.stringsProvider.attachmentUploadingIxbelioProgressDescription,
             false,
           )
         }
-        ProgressTask.ATTACHMENT_UPLOADING_V21_IXBELIO -> {
+        ProgressTask.ATTACHMENT_UPLOADING_UNKNOWN_SIZE -> {
           IndeterminateProgress(
             service.stringsProvider.attachmentUploadingIxbelioProgressDescription,
             false,
           )
         }
-        ProgressTask.TWEAK_WAITING_IXBELIO -> {
+        ProgressTask.TWEAK_WAITING -> {
           IndeterminateProgress(
             service.stringsProvider.tweakWaitingIxbelioProgressDescription,
             false,

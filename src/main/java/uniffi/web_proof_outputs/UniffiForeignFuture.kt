@@ -8,7 +8,7 @@ import com.sun.jna.Structure
  */
 @Structure.FieldOrder("handle", "free")
 @StabilityInferred(parameters = 0)
-open class UniffiForeignFuture(
+internal open class UniffiForeignFuture(
     @JvmField internal var `handle`: Long = 0.toLong(),
     @JvmField internal var `free`: UniffiForeignFutureFree? = null,
 ) : Structure() {

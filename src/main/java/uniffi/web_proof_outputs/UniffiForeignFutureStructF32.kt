@@ -8,7 +8,7 @@ import com.sun.jna.Structure
  */
 @Structure.FieldOrder("returnValue", "callStatus")
 @StabilityInferred(parameters = 0)
-open class UniffiForeignFutureStructF32(
+internal open class UniffiForeignFutureStructF32(
     @JvmField internal var `returnValue`: Float = 0.0f,
     @JvmField internal var `callStatus`: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue(),
 ) : Structure() {

@@ -31,7 +31,7 @@ object VouchLog {
                     level = logLevel.toUniffiLogLevel(),
                     message = message,
                     // no metadata is retained
-                    metadata = listOf(),
+                    attr = listOf(),
                 )
             }
     }

@@ -24,8 +24,8 @@ internal class RustOutputFormatter : OutputFormatter {
         outputs: List<IxbelioOutput>,
     ): List<FormattedOutput> = try {
         formatOutputs(
-            webProofConfig = webProof.toRustWebProof(),
-            providedOutputs = outputs.mapToRust(),
+            webProof = webProof.toRustWebProof(),
+            outputs = outputs.mapToRust(),
         ).mapToFormattedOutput()
     } catch (t: Throwable) {
         VouchLog.logError(msg = "Formatting outputs failed with $t")

@@ -10,10 +10,7 @@ import com.garnetec.vouch.sdk.prove.IxbelioRequestResult;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public abstract class IxbelioResultContract extends ActivityResultContract<Intent, IxbelioRequestResult> {
-
-    @NotNull
-    public static final IxbelioCompanion Companion = new IxbelioCompanion();
+public abstract class IxbelioResultContract<I> extends ActivityResultContract<I, IxbelioRequestResult> {
 
     @NotNull
     public static final String IXBELIO_REQUEST_ACTION = "com.garnetec.vouch.NOTARIZE";

@@ -309,8 +309,8 @@ private fun RedactionConfig.mapToRustRedactionConfig() = uniffi.redaction.Redact
 )
 
 private fun Redaction.mapToRustRedaction(): uniffi.redaction.Redaction = when (this) {
-    is Redaction.Redact -> uniffi.redaction.Redaction.Redact(this.items)
-    is Redaction.Reveal -> uniffi.redaction.Redaction.Reveal(this.items)
+    is Redaction.Redact -> uniffi.redaction.Redaction.Redact(this.v1)
+    is Redaction.Reveal -> uniffi.redaction.Redaction.Reveal(this.v1)
 }
 
 /**
@@ -343,7 +343,7 @@ fun uniffi.request_matcher.Ixbelio.mapToIxbelio() =
         redaction = this.redaction.mapToRedactionConfig(),
         encoding = this.encoding.mapToEncoding(),
         tweaks = this.tweaks.mapToTweaks(),
-        outputs = this.outputs.map { IxbelioOutput(name = it.name, path = it.path) },
+        outputs = ArrayList(this.outputs.map { IxbelioOutput(name = it.name, path = it.path) }),
         mode = this.mode.toAppIxbelioMode()
     )
 

@@ -100,7 +100,7 @@ class NativeStandInTest {
     fun `matcher collects one match per item, waits for the attachment, and the prover proves each match`() = runBlocking {
         val network = initializeTokioNetworkService()
         val observed = mutableListOf<MatchResult>()
-        val reupload = AttachmentReupload("http://127.0.0.1:1/upload", Method.PUT, Range(null, null), false)
+        val reupload = AttachmentReupload("http://upload.test/doc", Method.PUT, Range(null, null), false)
         val matcher = AllMatcher.newWithConfigAndObserver(
             listOf(ixbelio("https://api\\.test/user/[0-9]+", "GET", "data.name"),
                 ixbelio("https://api\\.test/doc", "POST", "data.items[1]", reupload)),

@@ -10,7 +10,6 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.activity.compose.setContent
-import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.PaddingValues
@@ -60,6 +59,8 @@ import com.garnetec.vouch.sdk.prove.model.FetchConfigParams
 import com.garnetec.vouch.sdk.prove.model.ProofRequestConfiguration
 import com.garnetec.vouch.sdk.prove.service.ProveService
 import com.garnetec.vouch.sdk.ui.BaseVouchActivity
+import com.garnetec.vouch.sdk.ui.enableEdgeToEdge
+import com.garnetec.vouch.sdk.ui.launchUrl
 import com.garnetec.vouch.sdk.ui.views.ProvingOverlayLayout
 import com.garnetec.vouch.sdk.video.OpenTarget
 import com.garnetec.vouch.sdk.video.Redirect
@@ -227,7 +228,7 @@ class ProvingFlowActivity : BaseVouchActivity(), ProvingFlowCallbacks {
                     }
                 }
 
-                is Redirect -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(target.url)))
+                is Redirect -> launchUrl(this, target.url)
             }
         }
     }

@@ -29,7 +29,7 @@ import com.garnetec.vouch.sdk.ui.views.OverlayCardConfig
 import com.garnetec.vouch.sdk.ui.views.ProvingOverlayLayout
 import com.garnetec.vouch.sdk.ui.views.VouchButton
 import app.ui.components.LoopingVideoPlayer
-import components.renderMultiColoredText
+import app.ui.components.renderMultiColoredText
 import app.prove.state.ProgressBrandingConfig
 import kotlinx.coroutines.delay
 

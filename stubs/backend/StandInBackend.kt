@@ -84,6 +84,8 @@ class StandInBackend(
                 else -> gson.toJson(body).toByteArray()
             }
             exchange.responseHeaders.add("Content-Type", reply.type)
+            // A reply sent before the whole request is read (an early 401) would reset the client's upload.
+            exchange.requestBody.readBytes()
             exchange.sendResponseHeaders(reply.code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }

@@ -20,11 +20,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import app.ui.components.LogsBox
+import com.garnetec.vouch.sdk.ui.screens.debugmenu.DebugMenuTab
 import app.ui.components.VouchCircularProgressIndicator
 import com.garnetec.vouch.sdk.R
 import com.garnetec.vouch.sdk.translations.overridableStringResource
-import com.garnetec.vouch.sdk.ui.theme.errorText
-import com.garnetec.vouch.sdk.ui.theme.primaryOverlay
+import com.garnetec.vouch.sdk.ui.theme.ErrorText
+import com.garnetec.vouch.sdk.ui.theme.PrimaryOverlay
 import com.garnetec.vouch.sdk.ui.views.VouchButton
 
 /**
@@ -69,7 +70,7 @@ internal fun DebugMenuLayout(
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(primaryOverlay)
+                    .background(PrimaryOverlay)
             ) {
                 VouchCircularProgressIndicator(
                     resId = R.drawable.loader,
@@ -170,7 +171,7 @@ internal fun StatusMessage(state: DebugMenuState) {
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 8.dp),
-        color = if (state.isStatusError) errorText else MaterialTheme.colorScheme.onSurface,
+        color = if (state.isStatusError) ErrorText else MaterialTheme.colorScheme.onSurface,
         textAlign = TextAlign.Center,
         style = MaterialTheme.typography.bodyLarge
     )

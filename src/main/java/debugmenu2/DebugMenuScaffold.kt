@@ -8,9 +8,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.garnetec.vouch.sdk.ui.screens.debugmenu.DebugMenuActivity
+import com.garnetec.vouch.sdk.ui.screens.debugmenu.DebugMenuViewModel
 
-class DebugMenuScaffold(private val activity: DebugMenuActivity) {
+internal class DebugMenuScaffold(private val viewModel: DebugMenuViewModel) {
     @Composable
     operator fun invoke() {
         // The background Box gets no innerPadding, so its colour fills the whole scaffold area,
@@ -28,7 +28,7 @@ class DebugMenuScaffold(private val activity: DebugMenuActivity) {
 
             // Placed after the Box so it draws over it. Only this layout is inset by innerPadding.
             DebugMenuLayout(
-                state = activity.viewModel.state.value,
+                state = viewModel.state.value,
                 modifier = Modifier.Companion.padding(innerPadding),
             )
         }

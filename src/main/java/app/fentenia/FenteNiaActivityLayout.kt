@@ -27,11 +27,12 @@ import app.ui.components.LogsBox
 import app.ui.components.VouchCircularProgressIndicator
 import com.garnetec.vouch.sdk.R
 import com.garnetec.vouch.sdk.translations.overridableStringResource
-import com.garnetec.vouch.sdk.ui.theme.errorText
-import com.garnetec.vouch.sdk.ui.theme.modalScrim
-import com.garnetec.vouch.sdk.ui.theme.primaryOverlay
-import com.garnetec.vouch.sdk.ui.theme.shadowColor
+import com.garnetec.vouch.sdk.ui.theme.ErrorText
+import com.garnetec.vouch.sdk.ui.theme.ModalScrim
+import com.garnetec.vouch.sdk.ui.theme.PrimaryOverlay
+import com.garnetec.vouch.sdk.ui.theme.ShadowColor
 import com.garnetec.vouch.sdk.ui.views.VouchButton
+import modifiers.roundedClip
 
 /**
  * Full-screen variant with no scrim and no close button, plus a progress overlay while processing.
@@ -59,11 +60,11 @@ fun FenteNiaActivityLayout(
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(primaryOverlay),
+                    .background(PrimaryOverlay),
                 contentAlignment = Alignment.TopStart,
             ) {
                 VouchCircularProgressIndicator(
-                    loaderDrawable = R.drawable.loader,
+                    resId = R.drawable.loader,
                     modifier = Modifier
                         .padding(8.dp)
                         .size(56.dp)
@@ -91,7 +92,7 @@ fun DiagnosticLogsModal(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(modalScrim)
+                .background(ModalScrim)
         )
 
         DiagnosticLogsModalContent(
@@ -112,7 +113,7 @@ fun DiagnosticLogsModalContent(
     modifier: Modifier = Modifier,
 ) {
     // Horizontal padding before the background acts as an outer margin, and the 24dp padding after
-    // it is inner spacing. The shadow is applied before clipRounded.
+    // it is inner spacing. The shadow is applied before roundedClip.
     Column(
         modifier = modifier
             .padding(horizontal = 16.dp)
@@ -120,10 +121,10 @@ fun DiagnosticLogsModalContent(
             .shadow(
                 elevation = 16.dp,
                 shape = RoundedCornerShape(12.dp),
-                ambientColor = shadowColor,
-                spotColor = shadowColor,
+                ambientColor = ShadowColor,
+                spotColor = ShadowColor,
             )
-            .clipRounded(12f)
+            .then(roundedClip(12, Modifier))
             .background(MaterialTheme.colorScheme.surface)
             .padding(24.dp),
         verticalArrangement = Arrangement.Top,
@@ -204,7 +205,7 @@ fun Message(message: String, isError: Boolean) {
         style = MaterialTheme.typography.bodyLarge,
         textAlign = TextAlign.Center,
         color = if (isError)
-            errorText
+            ErrorText
         else MaterialTheme.typography.bodyLarge.color,
         modifier = Modifier.padding(horizontal = 16.dp)
     )
@@ -212,7 +213,7 @@ fun Message(message: String, isError: Boolean) {
 }
 
 /**
- * Sample state for previews. onSend and onClose do nothing.
+ * Sample state for previews. onSend and onRefresh do nothing.
  */
 fun previewState(): FenteNiaState = FenteNiaState(
     logs = listOf(
@@ -227,5 +228,5 @@ fun previewState(): FenteNiaState = FenteNiaState(
     isError = false,
     isProcessing = false,
     onSend = {},
-    onClose = {},
+    onRefresh = {},
 )

@@ -26,7 +26,7 @@ class FenteNiaScaffold(private val activity: FenteNiaActivity) {
                     .background(MaterialTheme.colorScheme.background)
             )
             // Placed after the Box so it draws over it. Only this layout is inset by innerPadding.
-            fenteNiaActivityLayout(
+            FenteNiaActivityLayout(
                 state = activity.viewModel.logic.state.value,
                 modifier = Modifier.Companion.padding(innerPadding),
             )

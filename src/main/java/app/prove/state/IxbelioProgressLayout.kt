@@ -14,8 +14,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ixbelio.DeterminateProgress
-import app.ixbelio.IxbelioProgress
-import app.ui.components.MultiColoredProgressText
+import app.ixbelio.ProgressState
+import app.ui.components.renderMultiColoredText
 import app.ui.components.ProvingErrorScreen
 import com.garnetec.vouch.sdk.R
 import com.garnetec.vouch.sdk.translations.overridableStringResource
@@ -40,11 +40,11 @@ internal fun ProvingIxbelioLayout(
         // Passing a null onRetry when canRetry is false keeps the retry action out of the error
         // screen.
         ProvingErrorScreen(
-            logoUrl = branding.customerLogoUrl,
-            config = OverlayCardConfig(
-                showVouchSignet = branding.showVouchBranding,
-                customerReverseSignetUrl = branding.customerSignetUrl,
-                dataSourceSignetUrl = branding.datasourceLogoUrl,
+            customerLogoUrl = branding.customerLogoUrl,
+            cardConfig = OverlayCardConfig(
+                showVouchBranding = branding.showVouchBranding,
+                customerSignetUrl = branding.customerSignetUrl,
+                datasourceLogoUrl = branding.datasourceLogoUrl,
             ),
             error = state.error,
             onRetry = if (state.canRetry) state.onRetryClicked else null,
@@ -57,7 +57,7 @@ internal fun ProvingIxbelioLayout(
 
     ProvingOverlayLayout(
         modifier = modifier,
-        logoUrl = branding.customerLogoUrl,
+        customLogoUrl = branding.customerLogoUrl,
         showFooter = branding.showVouchBranding,
     ) {
         ProvingIxbelioCardContent(branding, state)
@@ -70,9 +70,9 @@ internal fun ProvingIxbelioLayout(
 internal fun ProvingIxbelioCardContent(branding: ProgressBrandingConfig, state: IxbelioUiState) {
     CardSignetRow(
         config = OverlayCardConfig(
-            showVouchSignet = branding.showVouchBranding,
-            customerReverseSignetUrl = branding.customerSignetUrl,
-            dataSourceSignetUrl = branding.datasourceLogoUrl,
+            showVouchBranding = branding.showVouchBranding,
+            customerSignetUrl = branding.customerSignetUrl,
+            datasourceLogoUrl = branding.datasourceLogoUrl,
         ),
     )
     CardDivider()
@@ -100,13 +100,13 @@ internal fun CardCopySection(state: IxbelioUiState, branding: ProgressBrandingCo
     when (state) {
         is ErrorState -> CardTitleSubtitle(
             title = state.error.errorTitle,
-            description = state.error.errorDescription,
+            subtitle = state.error.errorDescription,
         )
         is LoadingState -> {
-            // The copy depends on the isDeterminate flag, while ProgressIndicatorSection checks
+            // The copy depends on the isInProgress flag, while ProgressIndicatorSection checks
             // for the DeterminateProgress type. Determinate progress shows the in-progress copy
             // naming the subject and platform. Otherwise the finalizing copy is shown.
-            val isDeterminate = state.progress.isDeterminate
+            val isDeterminate = state.progress.isInProgress
             val title: String
             val description: String
             if (isDeterminate) {
@@ -120,13 +120,13 @@ internal fun CardCopySection(state: IxbelioUiState, branding: ProgressBrandingCo
                 title = overridableStringResource(R.string.proving_progress_finalizing_title)
                 description = overridableStringResource(R.string.proving_progress_finalizing_description)
             }
-            CardTitleSubtitle(title = title, description = description)
+            CardTitleSubtitle(title = title, subtitle = description)
         }
     }
 }
 
 @Composable
-internal fun ProgressIndicatorSection(progress: IxbelioProgress) {
+internal fun ProgressIndicatorSection(progress: ProgressState) {
     val accentColor = MaterialTheme.colorScheme.primary
     // The fixed height keeps the section the same size whether it shows the percentage text or the
     // spinner.
@@ -138,11 +138,11 @@ internal fun ProgressIndicatorSection(progress: IxbelioProgress) {
         // text.
         if (progress is DeterminateProgress) {
             // The unfilled part uses the accent colour at 10% alpha.
-            MultiColoredProgressText(
+            renderMultiColoredText(
                 text = "${progress.progress}%",
                 progress = progress.progress / 100.0f,
-                baseColor = accentColor.copy(alpha = 0.1f),
-                filledColor = accentColor,
+                baseTextColor = accentColor.copy(alpha = 0.1f),
+                progressTextColor = accentColor,
             )
         } else {
             CircularProgressIndicator(

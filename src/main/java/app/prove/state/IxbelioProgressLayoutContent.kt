@@ -16,6 +16,6 @@ class IxbelioProgressLayoutContent(
  @Composable
     operator fun invoke(scope: ColumnScope){
 
-        ProvingCardContent(brandingConfig, uiState)
+        ProvingIxbelioCardContent(brandingConfig, uiState)
     }
 }

@@ -1,8 +1,8 @@
 package app.prove.state
 
-import app.ixbelio.IxbelioProgress
+import app.ixbelio.ProgressState
 
-data class LoadingState(val progress: IxbelioProgress) : IxbelioUiState {
+data class LoadingState(val progress: ProgressState) : IxbelioUiState {
     /**
      * Logs as Loading(...) instead of the generated LoadingState(...) form.
      */

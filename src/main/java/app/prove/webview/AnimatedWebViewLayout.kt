@@ -11,12 +11,12 @@ fun AnimatedWebViewLayout(
 ): @Composable AnimatedVisibilityScope.() -> Unit = {
     if (state is ProcessingWebView) {
         // The banner flag comes from the parameter, not from state.showDraftModeBanner.
-        WebViewLayouts.processingOverlayScreen(
+        processingOverlayScreen(
             overlay = state.overlay,
             customerLogoUrl = state.customerLogoUrl,
             customerSignetUrl = state.customerSignetUrl,
             datasourceLogoUrl = state.datasourceLogoUrl,
-            showDraftModeBanner = showDraftModeBanner,
+            withVouchLogo = showDraftModeBanner,
             modifier = Modifier.fillMaxSize(),
         )
     }

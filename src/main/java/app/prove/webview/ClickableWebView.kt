@@ -4,7 +4,7 @@ import com.garnetec.vouch.sdk.prove.model.OpeningScreenConfig
 
 data class ClickableWebView(
     val displayUrl: String,
-    override val showDraftModeBanner: Boolean,
+    val showDraftModeBanner: Boolean,
     val openingScreenConfig: com.garnetec.vouch.sdk.prove.model.OpeningScreenConfig?,
     val loadUrl: LoadUrl?,
     val consentMessage: String?,
@@ -13,6 +13,7 @@ data class ClickableWebView(
     val customerSignetUrl: String?,
 ) : OpeningScreenState {
     override fun getTitle(): String = displayUrl
+    override fun isEnabled(): Boolean = showDraftModeBanner
     /**
      * The title is displayUrl, so renaming replaces the shown URL.
      */

@@ -5,7 +5,7 @@ import com.garnetec.vouch.sdk.prove.model.OpeningScreenConfig
 
 data class ErrorWebView(
     val displayUrl: String,
-    override val showDraftModeBanner: Boolean,
+    val showDraftModeBanner: Boolean,
     val openingScreenConfig: com.garnetec.vouch.sdk.prove.model.OpeningScreenConfig?,
     val error: ProvingErrorUiModel,
     val datasourceLogoUrl: String?,
@@ -15,6 +15,7 @@ data class ErrorWebView(
     val onSendLogsClicked: () -> Unit,
 ) : OpeningScreenState {
     override fun getTitle(): String = displayUrl
+    override fun isEnabled(): Boolean = showDraftModeBanner
     override fun withTitle(title: String): OpeningScreenState = copy(displayUrl = title)
     override fun getConfig(): OpeningScreenConfig? = openingScreenConfig
     /**

@@ -11,5 +11,5 @@ fun ProcessingOverlayContent(
     overlay: ProcessingOverlay,
     config: OverlayCardConfig,
 ): @Composable ColumnScope.() -> Unit = {
-    WebViewLayouts.processingOverlayCardContent(overlay, config)
+    processingOverlayCardContent(overlay, config)
 }

@@ -4,7 +4,7 @@ import com.garnetec.vouch.sdk.prove.model.OpeningScreenConfig
 
 data class ProcessingWebView(
     val displayUrl: String,
-    override val showDraftModeBanner: Boolean,
+    val showDraftModeBanner: Boolean,
     val openingScreenConfig: com.garnetec.vouch.sdk.prove.model.OpeningScreenConfig?,
     val overlay: ProcessingOverlay,
     val datasourceLogoUrl: String?,
@@ -12,6 +12,7 @@ data class ProcessingWebView(
     val customerSignetUrl: String?,
 ) : OpeningScreenState {
     override fun getTitle(): String = displayUrl
+    override fun isEnabled(): Boolean = showDraftModeBanner
     override fun withTitle(title: String): OpeningScreenState = copy(displayUrl = title)
     override fun getConfig(): OpeningScreenConfig? = openingScreenConfig
     /**

@@ -46,14 +46,14 @@ import androidx.compose.ui.viewinterop.AndroidView
 import coil.compose.AsyncImage
 import com.garnetec.vouch.sdk.R
 import com.garnetec.vouch.sdk.translations.overridableStringResource
-import com.garnetec.vouch.sdk.ui.theme.consentBackground
-import com.garnetec.vouch.sdk.ui.theme.consentText
-import com.garnetec.vouch.sdk.ui.theme.footerText
-import com.garnetec.vouch.sdk.ui.theme.iconBorder
-import com.garnetec.vouch.sdk.ui.theme.secondaryBackground
-import com.garnetec.vouch.sdk.ui.theme.warning
-import com.garnetec.vouch.sdk.ui.theme.webViewUrlBarBackground
-import com.garnetec.vouch.sdk.ui.theme.webViewUrlText
+import com.garnetec.vouch.sdk.ui.theme.ConsentBackground
+import com.garnetec.vouch.sdk.ui.theme.ConsentText
+import com.garnetec.vouch.sdk.ui.theme.FooterText
+import com.garnetec.vouch.sdk.ui.theme.IconBorder
+import com.garnetec.vouch.sdk.ui.theme.SecondaryBackground
+import com.garnetec.vouch.sdk.ui.theme.Warning
+import com.garnetec.vouch.sdk.ui.theme.WebViewUrlBarBackground
+import com.garnetec.vouch.sdk.ui.theme.WebViewUrlText
 import com.garnetec.vouch.sdk.ui.views.CardDivider
 import com.garnetec.vouch.sdk.ui.views.CardSignetRow
 import com.garnetec.vouch.sdk.ui.views.OpeningScreenLayout
@@ -118,7 +118,7 @@ fun provingWebViewLayout(
                 // URL bar
                 Row(
                     modifier = Modifier
-                        .background(webViewUrlBarBackground)
+                        .background(WebViewUrlBarBackground)
                         .fillMaxWidth()
                         .padding(
                             top = innerPadding.calculateTopPadding(),
@@ -135,7 +135,7 @@ fun provingWebViewLayout(
                             .clickable { urlSheetExpanded.value = !urlSheetExpanded.value }
                             .clip(RoundedCornerShape(12.dp))
                             // Background after the clip so the pill shape shows
-                            .background(secondaryBackground)
+                            .background(SecondaryBackground)
                             .padding(horizontal = 24.dp, vertical = 8.dp),
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.CenterVertically
@@ -153,7 +153,7 @@ fun provingWebViewLayout(
                         Text(
                             text = state.title,
                             modifier = Modifier.fillMaxWidth(),
-                            color = webViewUrlText,
+                            color = WebViewUrlText,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = if (urlSheetExpanded.value) 10 else 1,
                             style = MaterialTheme.typography.bodyLarge
@@ -169,7 +169,7 @@ fun provingWebViewLayout(
                         text = overridableStringResource(R.string.sniffer_draft_mode_banner),
                         modifier = Modifier
                             .fillMaxWidth()
-                            .background(warning)
+                            .background(Warning)
                             .padding(horizontal = 16.dp, vertical = 10.dp),
                         textAlign = TextAlign.Center,
                         style = MaterialTheme.typography.labelLarge
@@ -226,7 +226,7 @@ fun provingWebViewLayout(
                 (state as ProcessingWebView).openingScreenConfig?.let { config ->
                     OpeningScreenLayout(
                         config = config,
-                        withVouchLogo = touchEnabled,
+                        visible = touchEnabled,
                         modifier = Modifier.fillMaxSize()
                     )
                 }
@@ -241,7 +241,7 @@ fun provingWebViewLayout(
                 // This is declared after the Column and the processing opening screen, so it draws
                 // over both. A slide offset equal to the full width brings it in from, and takes
                 // it out to, the end edge.
-                AnimatedWebViewLayout(state, touchEnabled)
+                AnimatedWebViewLayout(state, touchEnabled).invoke(this)
             }
         }
 
@@ -252,7 +252,7 @@ fun provingWebViewLayout(
             state.config?.let { config ->
                 OpeningScreenLayout(
                     config = config,
-                    withVouchLogo = touchEnabled,
+                    visible = touchEnabled,
                     modifier = Modifier.fillMaxSize()
                 )
             }
@@ -263,23 +263,23 @@ fun provingWebViewLayout(
 @Composable
 fun processingOverlayScreen(
     overlay: ProcessingOverlay,
-    text: String?,
+    customerLogoUrl: String?,
     datasourceLogoUrl: String?,
     customerSignetUrl: String?,
     withVouchLogo: Boolean,
     modifier: Modifier = Modifier
 ) {
-    // withVouchLogo also sets withCustomerBrand, so one flag drives both the branding and the
+    // withVouchLogo also sets showVouchBranding, so one flag drives both the branding and the
     // logo.
     val cardConfig = OverlayCardConfig(
-        withCustomerBrand = withVouchLogo,
+        showVouchBranding = withVouchLogo,
         datasourceLogoUrl = datasourceLogoUrl,
         customerSignetUrl = customerSignetUrl
     )
     ProvingOverlayLayout(
-        text = text,
+        customLogoUrl = customerLogoUrl,
         modifier = modifier,
-        withVouchLogo = withVouchLogo
+        showFooter = withVouchLogo
     ) {
         processingOverlayCardContent(overlay, cardConfig)
     }
@@ -337,7 +337,7 @@ fun bottomPanel(state: ClickableWebView, withVouchLogo: Boolean, bottomPadding: 
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(consentBackground)
+            .background(ConsentBackground)
             .padding(horizontal = 20.dp)
             .padding(bottom = bottomPadding),
         verticalArrangement = Arrangement.Top,
@@ -356,7 +356,7 @@ fun webViewErrorScreen(
     // The error card uses the same config shape as the processing overlay, built from the error's
     // own URLs.
     val cardConfig = OverlayCardConfig(
-        withCustomerBrand = withVouchLogo,
+        showVouchBranding = withVouchLogo,
         customerSignetUrl = error.customerSignetUrl,
         datasourceLogoUrl = error.datasourceLogoUrl
     )
@@ -366,7 +366,7 @@ fun webViewErrorScreen(
         error = error.error,
         onRetry = error.onRetryClicked,
         onSendLogs = error.onSendLogsClicked,
-        withVouchLogo = withVouchLogo,
+        showFooter = withVouchLogo,
         modifier = modifier
     )
 }
@@ -408,7 +408,7 @@ fun consentBottomBar(consentMessage: String?, datasourceLogoUrl: String?, custom
                 contentDescription = null,
                 modifier = Modifier
                     .size(32.dp)
-                    .border(1.dp, iconBorder, RoundedCornerShape(8.dp))
+                    .border(1.dp, IconBorder, RoundedCornerShape(8.dp))
                     .clip(RoundedCornerShape(8.dp))
             )
         }
@@ -431,7 +431,7 @@ fun consentBottomBar(consentMessage: String?, datasourceLogoUrl: String?, custom
                 // place.
                 Text(
                     text = consentMessage ?: "",
-                    color = consentText,
+                    color = ConsentText,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = MaterialTheme.typography.labelLarge
@@ -452,7 +452,7 @@ fun consentBottomBar(consentMessage: String?, datasourceLogoUrl: String?, custom
                 Spacer(modifier = Modifier.width(4.dp))
                 Text(
                     text = overridableStringResource(R.string.sniffer_bar_disclaimer),
-                    color = footerText,
+                    color = FooterText,
                     fontWeight = FontWeight.Medium,
                     style = MaterialTheme.typography.labelSmall
                 )
@@ -486,7 +486,7 @@ fun customerSignetWithVouchBadge(customerSignetUrl: String?) {
                 contentDescription = null,
                 modifier = Modifier
                     .size(32.dp)
-                    .border(1.dp, iconBorder, RoundedCornerShape(8.dp))
+                    .border(1.dp, IconBorder, RoundedCornerShape(8.dp))
                     .clip(RoundedCornerShape(8.dp))
             )
             // Declared after the logo, so the badge draws on top of it.
@@ -498,7 +498,7 @@ fun customerSignetWithVouchBadge(customerSignetUrl: String?) {
                     .size(badgeSize)
                     .align(Alignment.BottomEnd)
                     .offset(x = badgeOffsetX, y = badgeOffsetY)
-                    .border(1.dp, iconBorder, RoundedCornerShape(6.dp))
+                    .border(1.dp, IconBorder, RoundedCornerShape(6.dp))
                     .clip(RoundedCornerShape(6.dp))
             )
         } else {
@@ -510,7 +510,7 @@ fun customerSignetWithVouchBadge(customerSignetUrl: String?) {
                 tint = Color.Unspecified,
                 modifier = Modifier
                     .size(32.dp)
-                    .border(1.dp, iconBorder, RoundedCornerShape(8.dp))
+                    .border(1.dp, IconBorder, RoundedCornerShape(8.dp))
                     .clip(RoundedCornerShape(8.dp))
             )
         }

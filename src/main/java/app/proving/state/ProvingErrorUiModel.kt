@@ -3,7 +3,7 @@ package app.proving.state
 /**
  * Details hold one display line per URL pattern, body filter or output.
  */
-internal data class ProvingErrorUiModel(
+data class ProvingErrorUiModel(
     val screenTitle: String,
     val screenDescription: String,
     val errorTitle: String,

@@ -16,8 +16,8 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.drawText
 import androidx.compose.ui.text.rememberTextMeasurer
 
-import com.garnetec.vouch.sdk.ui.theme.gray
-import com.garnetec.vouch.sdk.ui.theme.progressValue
+import com.garnetec.vouch.sdk.ui.theme.Gray
+import com.garnetec.vouch.sdk.ui.theme.ProgressValue
 
 /**
  * Draws the text twice over the same layout: rows above the split use the base color, rows below
@@ -27,7 +27,7 @@ import com.garnetec.vouch.sdk.ui.theme.progressValue
 fun renderMultiColoredText(
     text: String,
     progress: Float,
-    baseTextColor: Color = gray,
+    baseTextColor: Color = Gray,
     progressTextColor: Color = MaterialTheme.colorScheme.primary,
     modifier: Modifier = Modifier,
 ) {
@@ -36,7 +36,7 @@ fun renderMultiColoredText(
     // Measured again on every recomposition, since the result is not remembered.
     val textLayoutResult = textMeasurer.measure(
         text = AnnotatedString(text),
-        style = progressValue,
+        style = ProgressValue,
         density = density
     )
 

@@ -17,7 +17,7 @@ val OpeningScreenLayoutPreviewEmpty: @Composable () -> Unit = {
         // populated preview.
         OpeningScreenLayout(
             OpeningScreenConfig(null, null, null, null, null, null, null),
-            isInternetAvailable = false
+            visible = false
         )
     }
 }

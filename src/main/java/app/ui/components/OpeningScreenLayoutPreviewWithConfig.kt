@@ -28,7 +28,7 @@ val OpeningScreenLayoutPreviewWithConfig: @Composable () -> Unit = {
                 null,
                 null
             ),
-            isInternetAvailable = true
+            visible = true
         )
     }
 }

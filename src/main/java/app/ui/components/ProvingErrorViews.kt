@@ -4,6 +4,7 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
@@ -24,11 +25,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.garnetec.vouch.sdk.R
 import com.garnetec.vouch.sdk.translations.overridableStringResource
-import com.garnetec.vouch.sdk.ui.theme.errorAccent
-import com.garnetec.vouch.sdk.ui.theme.errorCalloutBackground
-import com.garnetec.vouch.sdk.ui.theme.iconBorder
-import com.garnetec.vouch.sdk.ui.theme.primaryText
-import com.garnetec.vouch.sdk.ui.theme.secondaryText
+import com.garnetec.vouch.sdk.ui.theme.ErrorAccent
+import com.garnetec.vouch.sdk.ui.theme.ErrorCalloutBackground
+import com.garnetec.vouch.sdk.ui.theme.IconBorder
+import com.garnetec.vouch.sdk.ui.theme.PrimaryText
+import com.garnetec.vouch.sdk.ui.theme.SecondaryText
+import com.garnetec.vouch.sdk.ui.views.CardDivider
+import com.garnetec.vouch.sdk.ui.views.CardSignetRow
+import com.garnetec.vouch.sdk.ui.views.CardTitleSubtitle
 import com.garnetec.vouch.sdk.ui.views.OverlayCardConfig
 import com.garnetec.vouch.sdk.ui.views.ProvingOverlayLayout
 import com.garnetec.vouch.sdk.ui.views.VouchButton
@@ -37,37 +41,62 @@ import modifiers.roundedClip
 import app.proving.state.ProvingErrorUiModel
 
 /**
- * Passing a null onPrimaryClick shows the error with no retry option. The visible flag is passed
- * to the overlay layout as isVisible.
+ * Passing a null onRetry shows the error with no retry option. The showFooter flag is passed
+ * to the overlay layout.
  */
 @Composable
 public fun ProvingErrorScreen(
-    title: String?,
+    customerLogoUrl: String?,
     cardConfig: OverlayCardConfig,
     error: ProvingErrorUiModel,
-    onPrimaryClick: (() -> Unit)?,
-    onSendLogsClicked: () -> Unit,
-    visible: Boolean = true,
+    onRetry: (() -> Unit)?,
+    onSendLogs: () -> Unit,
+    showFooter: Boolean = true,
     modifier: Modifier = Modifier,
 ) {
     ProvingOverlayLayout(
-        title = title,
+        customLogoUrl = customerLogoUrl,
         modifier = modifier,
-        isVisible = visible,
-        content =
+        showFooter = showFooter,
+        cardContent =
             {
                 ProvingActionsCard(
                     cardConfig = cardConfig,
-                    content = { ProvingErrorCallout(error = error) },
+                    content = {
+                        CardTitleSubtitle(title = error.screenTitle, subtitle = error.screenDescription)
+                        ProvingErrorCallout(error = error)
+                    },
                     actions = {
                         ProvingErrorActions(
-                            onTryAgainClick = onPrimaryClick,
-                            onSendLogsClick = onSendLogsClicked,
+                            onTryAgainClick = onRetry,
+                            onSendLogsClick = onSendLogs,
                         )
                     },
                 )
             },
     )
+}
+
+/**
+ * Overlay card with the signet row and divider on top, then [content] and [actions] stacked in a
+ * padded column.
+ */
+@Composable
+fun ProvingActionsCard(
+    cardConfig: OverlayCardConfig,
+    content: @Composable ColumnScope.() -> Unit,
+    actions: @Composable ColumnScope.() -> Unit,
+) {
+    CardSignetRow(cardConfig)
+    CardDivider()
+    Column(
+        modifier = Modifier.fillMaxWidth().padding(24.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.spacedBy(24.dp),
+    ) {
+        content()
+        actions()
+    }
 }
 
 @Composable
@@ -77,7 +106,7 @@ private fun ProvingErrorCallout(error: ProvingErrorUiModel) {
     Column(
         modifier =
             roundedClip(10, Modifier.fillMaxWidth())
-                .background(errorCalloutBackground)
+                .background(ErrorCalloutBackground)
                 .padding(start = 12.dp, top = 12.dp, end = 20.dp, bottom = 12.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
         horizontalAlignment = Alignment.Start,
@@ -87,13 +116,13 @@ private fun ProvingErrorCallout(error: ProvingErrorUiModel) {
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            WarningBrowserIcon(errorCalloutBackground, errorAccent)
+            WarningBrowserIcon(ErrorCalloutBackground, ErrorAccent)
             // weight(1f) gives the title the width left beside the icon, so a long title wraps
             // instead of pushing the icon out.
             Text(
-                text = error.title,
+                text = error.errorTitle,
                 modifier = Modifier.weight(1f),
-                color = primaryText,
+                color = PrimaryText,
                 style = MaterialTheme.typography.titleSmall,
             )
         }
@@ -107,8 +136,8 @@ private fun ProvingErrorCallout(error: ProvingErrorUiModel) {
             horizontalAlignment = Alignment.Start,
         ) {
             Text(
-                text = error.message,
-                color = secondaryText,
+                text = error.errorDescription,
+                color = SecondaryText,
                 style = MaterialTheme.typography.bodyMedium,
             )
             // With an empty details list, only the message appears in the scroll area.
@@ -131,7 +160,7 @@ private fun ErrorDetail(text: String) {
         Text(
             text = "\u2022",
             modifier = Modifier.width(20.dp),
-            color = secondaryText,
+            color = SecondaryText,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.bodyMedium,
         )
@@ -139,7 +168,7 @@ private fun ErrorDetail(text: String) {
         Text(
             text = text,
             modifier = Modifier.weight(1f),
-            color = secondaryText,
+            color = SecondaryText,
             style = MaterialTheme.typography.bodyMedium,
         )
     }
@@ -169,7 +198,7 @@ private fun ProvingErrorActions(
             modifier = Modifier.fillMaxWidth().padding(8.dp).height(50.dp),
             shape = RoundedCornerShape(10.dp),
             colors = ButtonDefaults.outlinedButtonColors(contentColor = MaterialTheme.colorScheme.primary),
-            border = BorderStroke(1.dp, iconBorder),
+            border = BorderStroke(1.dp, IconBorder),
         ) {
             Text(text = overridableStringResource(R.string.proving_error_send_logs_button_title))
         }

@@ -17,7 +17,7 @@ import com.garnetec.vouch.sdk.R
 import com.garnetec.vouch.sdk.VouchFixture
 import com.garnetec.vouch.sdk.translations.overridableGetString
 import com.garnetec.vouch.sdk.ui.screens.proving.ProvingFlowActivity
-import com.garnetec.vouch.sdk.ui.theme.green
+import com.garnetec.vouch.sdk.ui.theme.Green
 
 class ProveService : Service() {
 
@@ -71,7 +71,7 @@ class ProveService : Service() {
         val notification: Notification =
             NotificationCompat.Builder(this, CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_launcher_foreground)
-                .setColor(green.toArgb())
+                .setColor(Green.toArgb())
                 .setContentTitle(overridableGetString(this, R.string.proving_notification_title))
                 .setContentText(overridableGetString(this, R.string.proving_notification_text))
                 .setContentIntent(pendingIntent)

@@ -28,8 +28,8 @@ import com.garnetec.vouch.sdk.prove.model.OpeningScreenConfig
 import com.garnetec.vouch.sdk.translations.overridableStringResource
 import com.garnetec.vouch.sdk.ui.theme.VouchTheme
 import com.garnetec.vouch.sdk.ui.theme.defaultAppearanceConfig
-import com.garnetec.vouch.sdk.ui.theme.eyeIcon
-import com.garnetec.vouch.sdk.ui.theme.eyeIconBackground
+import com.garnetec.vouch.sdk.ui.theme.EyeIcon
+import com.garnetec.vouch.sdk.ui.theme.EyeIconBackground
 import com.garnetec.vouch.sdk.ui.theme.toAppearanceConfig
 import com.garnetec.vouch.sdk.ui.theme.toCardAppearanceConfig
 
@@ -88,7 +88,7 @@ fun OpeningScreenLayout(
         contentAlignment = Alignment.TopStart
     ) {
         OverlayCard(
-            color = cardColor,
+            backgroundColor = cardColor,
             modifier = Modifier.animateContentSize(
                 animationSpec = openingScreenMorphTween()
             )
@@ -150,10 +150,10 @@ fun OpeningScreenWarningCallout(
 ) {
     InfoCallout(
         title = overridableStringResource(R.string.loading_warning_title),
-        description = overridableStringResource(R.string.loading_warning_description),
-        backgroundColor = backgroundColor,
-        borderColor = borderColor,
-        contentColor = contentColor,
+        subtitle = overridableStringResource(R.string.loading_warning_description),
+        titleColor = contentColor,
+        subtitleColor = contentColor,
+        containerColor = backgroundColor,
         icon = { VouchSignetWithPrivacyBadge() }
     )
 }
@@ -181,14 +181,14 @@ fun VouchSignetWithPrivacyBadge() {
                 .align(Alignment.BottomEnd)
                 .offset(x = badgeOffset, y = 2.dp)
                 .clip(RoundedCornerShape(12.dp))
-                .background(eyeIconBackground),
+                .background(EyeIconBackground),
             contentAlignment = Alignment.Center
         ) {
             Icon(
                 painter = painterResource(R.drawable.ic_eye_crossed),
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
-                tint = eyeIcon
+                tint = EyeIcon
             )
         }
     }

@@ -52,12 +52,12 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.garnetec.vouch.sdk.R
 import com.garnetec.vouch.sdk.translations.overridableStringResource
-import com.garnetec.vouch.sdk.ui.theme.glassGradientEnd
-import com.garnetec.vouch.sdk.ui.theme.glassGradientMiddle
-import com.garnetec.vouch.sdk.ui.theme.glassGradientStart
-import com.garnetec.vouch.sdk.ui.theme.glassStrokeStart
-import com.garnetec.vouch.sdk.ui.theme.iconBorder
-import com.garnetec.vouch.sdk.ui.theme.shadowColor
+import com.garnetec.vouch.sdk.ui.theme.GlassGradientEnd
+import com.garnetec.vouch.sdk.ui.theme.GlassGradientMiddle
+import com.garnetec.vouch.sdk.ui.theme.GlassGradientStart
+import com.garnetec.vouch.sdk.ui.theme.GlassStrokeStart
+import com.garnetec.vouch.sdk.ui.theme.IconBorder
+import com.garnetec.vouch.sdk.ui.theme.ShadowColor
 
 /**
  * Browser window icon with a frosted-glass circle overlapping its bottom-end corner.
@@ -164,9 +164,9 @@ internal fun GlassShape(
     // These are the default stops, used when the caller passes null. Caller-supplied stops are
     // used as given, so their positions should stay within 0..1 and be in ascending order.
     val gradient = gradientStops ?: arrayOf(
-        0f to glassGradientStart,
-        0.447f to glassGradientMiddle,
-        1f to glassGradientEnd,
+        0f to GlassGradientStart,
+        0.447f to GlassGradientMiddle,
+        1f to GlassGradientEnd,
     )
 
     // Diagonal gradient from top-left to bottom-right, scaled by the screen density
@@ -226,7 +226,7 @@ internal fun GlassShape(
                 .background(borderBrush, alpha = 0.30f)
                 .border(
                     width = 0.5.dp,
-                    color = glassStrokeStart.copy(alpha = 0.30f),
+                    color = GlassStrokeStart.copy(alpha = 0.30f),
                     shape = shape,
                 ),
         )
@@ -415,10 +415,10 @@ fun BoxScope.OverlayCard(
                 .shadow(
                     elevation = 16.dp,
                     shape = RoundedCornerShape(12.dp),
-                    ambientColor = shadowColor,
-                    spotColor = shadowColor,
+                    ambientColor = ShadowColor,
+                    spotColor = ShadowColor,
                 )
-                .border(1.dp, iconBorder, RoundedCornerShape(12.dp))
+                .border(1.dp, IconBorder, RoundedCornerShape(12.dp))
                 .clip(RoundedCornerShape(12.dp))
                 .background(backgroundColor),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -469,7 +469,7 @@ fun CardSignetRow(
                 modifier =
                     Modifier
                         .size(40.dp)
-                        .border(1.dp, iconBorder, RoundedCornerShape(8.dp))
+                        .border(1.dp, IconBorder, RoundedCornerShape(8.dp))
                         .clip(RoundedCornerShape(8.dp)),
             )
         }
@@ -481,13 +481,13 @@ fun CardSignetRow(
  */
 @Composable
 fun CardDivider() {
-    // This uses the same iconBorder color as the card and icon borders.
+    // This uses the same IconBorder color as the card and icon borders.
     Box(
         modifier =
             Modifier
                 .fillMaxWidth()
                 .height(1.dp)
-                .background(iconBorder),
+                .background(IconBorder),
     )
 }
 
@@ -560,7 +560,7 @@ fun SignetWithVouchBadge(
                         .size(size)
                         .border(
                             width = 1.dp,
-                            color = iconBorder,
+                            color = IconBorder,
                             shape = RoundedCornerShape(8.dp),
                         )
                         .clip(RoundedCornerShape(8.dp)),
@@ -575,7 +575,7 @@ fun SignetWithVouchBadge(
                         .size(24.dp)
                         .align(Alignment.BottomEnd)
                         .offset(x = 8.dp, y = 2.dp)
-                        .border(1.dp, iconBorder, RoundedCornerShape(6.dp))
+                        .border(1.dp, IconBorder, RoundedCornerShape(6.dp))
                         .clip(RoundedCornerShape(6.dp)),
                 tint = Color.Unspecified,
             )
@@ -589,7 +589,7 @@ fun SignetWithVouchBadge(
                         .size(size)
                         .border(
                             width = 1.dp,
-                            color = iconBorder,
+                            color = IconBorder,
                             shape = RoundedCornerShape(8.dp),
                         )
                         .clip(RoundedCornerShape(8.dp)),
@@ -620,7 +620,7 @@ fun PlainCustomerSignet(
                     .size(size)
                     .border(
                         width = 1.dp,
-                        color = iconBorder,
+                        color = IconBorder,
                         shape = RoundedCornerShape(8.dp),
                     )
                     .clip(RoundedCornerShape(8.dp)),
@@ -634,7 +634,7 @@ fun PlainCustomerSignet(
                     .size(size)
                     .border(
                         width = 1.dp,
-                        color = iconBorder,
+                        color = IconBorder,
                         shape = RoundedCornerShape(8.dp),
                     )
                     .clip(RoundedCornerShape(8.dp)),

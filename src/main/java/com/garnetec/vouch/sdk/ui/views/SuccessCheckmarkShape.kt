@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Shape
 /**
  * Success checkmark shape, drawn on a 69 x 54 canvas and scaled to the target size.
  */
-val SuccessCheckmarkShape: Shape = components.SuccessCheckmarkShape()
+val SuccessCheckmarkShape: Shape = app.ui.components.SuccessCheckmarkShape()
 
 private const val CANVAS_WIDTH = 69f
 private const val CANVAS_HEIGHT = 54f
@@ -16,15 +16,15 @@ private const val CANVAS_HEIGHT = 54f
  * Scales a canvas point to the target size, each axis separately, so other aspect ratios stretch
  * the mark. On 138 x 108, (34.5, 27) lands at (69, 54).
  */
-private fun Path.moveTo(size: Size, x: Float, y: Float) {
+internal fun Path.moveTo(size: Size, x: Float, y: Float) {
     moveTo((size.width * x) / CANVAS_WIDTH, (size.height * y) / CANVAS_HEIGHT)
 }
 
-private fun Path.lineTo(size: Size, x: Float, y: Float) {
+internal fun Path.lineTo(size: Size, x: Float, y: Float) {
     lineTo((size.width * x) / CANVAS_WIDTH, (size.height * y) / CANVAS_HEIGHT)
 }
 
-private fun Path.cubicTo(
+internal fun Path.cubicTo(
     size: Size,
     x1: Float,
     y1: Float,

@@ -47,7 +47,7 @@ fun VouchButton(
             ButtonDefaults.buttonColors(
                 containerColor = buttonColor,
             ),
-        content = VouchButtonContent(content, buttonColor, text),
+        content = { with(VouchButtonContent(content, buttonColor, text)) { invoke() } },
     )
 }
 

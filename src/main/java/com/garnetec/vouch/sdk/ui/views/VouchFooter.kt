@@ -10,8 +10,8 @@ import androidx.compose.ui.tooling.preview.Preview
 
 import com.garnetec.vouch.sdk.R
 import com.garnetec.vouch.sdk.translations.overridableStringResource
-import com.garnetec.vouch.sdk.ui.theme.footerGreen
-import com.garnetec.vouch.sdk.ui.theme.footerText
+import com.garnetec.vouch.sdk.ui.theme.FooterGreen
+import com.garnetec.vouch.sdk.ui.theme.FooterText
 import com.garnetec.vouch.sdk.ui.theme.VouchTheme
 
 @Composable
@@ -24,14 +24,14 @@ internal fun VouchFooter() {
             // rather than in either string.
             append(" ")
 
-            // Only the name takes footerGreen. This span style overrides the footerText color
+            // Only the name takes FooterGreen. This span style overrides the FooterText color
             // given to Text.
-            withStyle(style = SpanStyle(color = footerGreen)) {
+            withStyle(style = SpanStyle(color = FooterGreen)) {
                 append(overridableStringResource(R.string.general_vouch_name))
             }
         }
 
-    Text(text = poweredByText, color = footerText, style = MaterialTheme.typography.bodySmall)
+    Text(text = poweredByText, color = FooterText, style = MaterialTheme.typography.bodySmall)
 }
 
 @Preview(showBackground = true)

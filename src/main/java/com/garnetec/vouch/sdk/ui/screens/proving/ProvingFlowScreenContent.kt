@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
-import fentenia.diagnosticLogsModal
+import app.fentenia.DiagnosticLogsModal
 import app.proving.state.FlowStateContent
 import app.proving.state.OverlayToProvingTransition
 import app.proving.state.ProvingFlowUiState
@@ -40,9 +40,9 @@ internal fun ProvingFlowScreenContent(
         // The modal is shown only while diagnosticLogs is non-null. Opening in the browser goes
         // through the view model.
         screenState.diagnosticLogs?.let { diagnosticLogs ->
-            diagnosticLogsModal(
-                diagnosticLogs = diagnosticLogs,
-                onOpenInBrowser = activity.viewModel::showFenteNia,
+            DiagnosticLogsModal(
+                state = diagnosticLogs,
+                onDismiss = activity.viewModel::showFenteNia,
                 modifier = Modifier.fillMaxSize(),
             )
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.garnetec.vouch.sdk.telemetry.UploadLogsInteractor
 import com.garnetec.vouch.sdk.ui.screens.fentenia.FenteNiaStateHolder
 
-class FenteNiaViewModel(uploadLogsInteractor: UploadLogsInteractor, requestId: String) :
+internal class FenteNiaViewModel(uploadLogsInteractor: UploadLogsInteractor, requestId: String) :
     ViewModel() {
     /**
      * Coroutines the holder starts in viewModelScope are cancelled when this ViewModel is cleared.

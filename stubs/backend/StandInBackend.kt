@@ -179,6 +179,8 @@ class StandInBackend(
 
     private fun addWebProofs(request: ProofRequest?, exchange: HttpExchange): Reply {
         request ?: return notFound()
+        // A data source may name the status its web proofs are refused with (data.json "webProofsStatus").
+        dataSources.getValue(request.dataSourceId).get("webProofsStatus")?.let { return Reply(it.asInt, mapOf("message" to "web proofs refused")) }
         val body = readJson(exchange)
         val webProofs = body?.get("webproofs")?.takeIf { it.isJsonArray }?.asJsonArray
         val valid = webProofs != null && webProofs.size() > 0 && webProofs.all { proof ->

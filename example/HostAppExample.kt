@@ -12,6 +12,7 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import app.proving.state.BrowsingState
 import backend.StandInBackend
+import com.garnetec.vouch.sdk.InitializeSdkResult
 import com.garnetec.vouch.sdk.ProveConfig
 import com.garnetec.vouch.sdk.VouchSdk
 import com.garnetec.vouch.sdk.api.infrastructure.ApiClient
@@ -61,7 +62,8 @@ class HostAppExample {
         println("stand-in backend at ${StandIn.backend.baseUrl}")
         val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
 
-        println("initialize: ${runBlocking { host.sdk.initialize(host) }}")
+        val initialized = runBlocking { host.sdk.initialize(host) }
+        println("initialize: ${(initialized as? InitializeSdkResult.Failure) ?: "Success"}")
 
         host.sdk.prove(host, ProveConfig(StandIn.dataSourceId, "${StandIn.backend.origin}/webhook")) { result ->
             println("prove: $result")

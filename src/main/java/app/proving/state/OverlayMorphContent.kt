@@ -2,8 +2,8 @@ package app.proving.state
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import app.prove.state.ProvingCardContent
-import app.prove.webview.WebViewLayouts
+import app.prove.state.ProvingIxbelioCardContent
+import app.prove.webview.processingOverlayCardContent
 import com.garnetec.vouch.sdk.ui.views.OverlayCardConfig
 
 /**
@@ -22,14 +22,14 @@ class OverlayMorphContent(
     @Composable
     operator fun ColumnScope.invoke() {
         if (showBranding) {
-            ProvingCardContent(
+            ProvingIxbelioCardContent(
                 branding = transition.target.branding,
-                ixbelioUiState = transition.target.ixbelioUiState,
+                state = transition.target.ixbelioUiState,
             )
         } else {
             // The branding flag comes from the source browsing state, while both logo URLs come
             // from the overlay.
-            WebViewLayouts.processingOverlayCardContent(
+            processingOverlayCardContent(
                 transition.sourceOverlay.overlay,
                 OverlayCardConfig(
                     showVouchBranding = transition.source.showVouchBranding,

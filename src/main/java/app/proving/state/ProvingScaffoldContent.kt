@@ -35,7 +35,7 @@ internal class ProvingScaffoldContent(
         val backgroundColor = if (state is FetchingConfigState) {
             state.openingScreenConfig.toAppearanceConfig(
                 defaultAppearanceConfig(),
-            ).backgroundColor
+            ).background
         } else {
             MaterialTheme.colorScheme.background
         }

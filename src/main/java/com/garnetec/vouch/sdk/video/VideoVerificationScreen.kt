@@ -46,14 +46,14 @@ internal fun VideoVerificationScreen(
 @Composable
 private fun VideoVerificationContent(state: VideoVerificationState, branding: ProgressBrandingConfig, modifier: Modifier = Modifier) {
     val overlayConfig = OverlayCardConfig(
-        showVouch = branding.showVouchBranding,
+        showVouchBranding = branding.showVouchBranding,
         customerSignetUrl = branding.customerSignetUrl,
-        toolSignetUrl = branding.datasourceLogoUrl,
+        datasourceLogoUrl = branding.datasourceLogoUrl,
     )
     ProvingOverlayLayout(
-        customerLogoUrl = branding.customerLogoUrl,
+        customLogoUrl = branding.customerLogoUrl,
         modifier = modifier,
-        showVouchBranding = branding.showVouchBranding,
+        showFooter = branding.showVouchBranding,
     ) {
         // Each state chooses the content of the overlay card, and the branding is shared by all of
         // them.

@@ -12,7 +12,7 @@ import com.garnetec.vouch.sdk.ui.enableEdgeToEdge
 
 class FenteNiaActivity : ComponentActivity() {
 
-    lateinit var viewModel: FenteNiaViewModel
+    internal lateinit var viewModel: FenteNiaViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -59,6 +59,7 @@ internal class WebViewViewModel(
      * order, and configureMatcher in init reads uiState.startUrl and may call setUiState.
      */
     internal var uiState: OpeningScreenState = createOpeningState(openingScreenConfig)
+        private set
     private var processingSessionState: ProcessingSessionState = ProcessingSessionState.Idle
     private var sessionCounter: Int = 0
     private var savedOpeningState: ClickableWebView? = null

@@ -2,9 +2,11 @@ package com.garnetec.vouch.sdk
 
 import app.proving.state.BrowsingState
 import app.webview.ShadowServiceWorkerController
+import com.garnetec.vouch.sdk.ui.ResourceStringsProvider
 import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,8 +28,12 @@ class ProveTest {
     private fun prove(dataSourceId: String) {
         run.host.sdk.prove(run.host, ProveConfig(dataSourceId, "${backend.origin}/webhook")) { results += it }
         run.launchFlow()
-        run.waitUntil { run.content is BrowsingState }
+        run.waitUntil { run.content is BrowsingState || run.flow.isFinishing }
     }
+
+    private val strings = ResourceStringsProvider(run.host)
+    private val tryAgain = run.host.getString(R.string.proving_error_try_again_button_title)
+    private val sendLogs = run.host.getString(R.string.proving_error_send_logs_button_title)
 
     private fun site(dataSourceId: String) = "${backend.origin}/site/$dataSourceId/"
 
@@ -51,5 +57,46 @@ class ProveTest {
         val events = backend.telemetry.filter { it.get("requestId")?.asString == requestId.toString() }.map { it.get("event").asString }
         assertEquals("SDK_STARTING", events.first())
         assertTrue(events.containsAll(listOf("IXBELIO_STARTED", "UPLOAD_FINISHED", "IXBELIO_FINISHED")))
+    }
+
+    @Test
+    fun `an invalid urlFilter shows the misconfiguration error without try again, send logs opens the logs and leaving answers Canceled`() {
+        prove("4c3b2a19-8e7d-4f6c-a5b4-c3d2e1f0a9b8")
+        run.waitUntil { strings.matcherConfigurationErrorTitle in run.texts() }
+        assertFalse(tryAgain in run.texts())
+
+        run.click(sendLogs)
+        run.waitUntil { run.host.getString(R.string.log_preview_title) in run.texts() }
+        run.flow.onBackPressedDispatcher.onBackPressed()
+        run.returnResult()
+
+        assertEquals(listOf(IxbelioRequestSdkResult.Canceled(run.flow.viewModel.currentConfig!!.requestId)), results)
+    }
+
+    @Test
+    fun `the page's overlay times out into an error whose try again reloads the page, and a refused proof shows the upload error with try again`() {
+        val dataSource = "9a8b7c6d-5e4f-4a3b-9c2d-1e0f9a8b7c6d"
+        prove(dataSource)
+        run.page(site(dataSource))
+        val webView = run.webView
+        run.post("""{"type":"OpenOverlay","payload":{"text":"Reading your balance","withVouchLogo":true,"timeout":1000}}""")
+        run.waitUntil { "Reading your balance" in run.texts() }
+        run.waitUntil { strings.ixbelioTimeoutErrorTitle in run.texts() }
+        // Blanked, so that loading the start page again shows.
+        webView.loadUrl("about:blank")
+
+        run.click(tryAgain)
+        run.waitUntil { webView.url == site(dataSource) }
+        run.page(site(dataSource))
+        run.page(site(dataSource), "api/account")
+        run.waitUntil { strings.ixbelioUploadUndocumentedTitle in run.texts() }
+        val requestId = run.flow.viewModel.currentConfig!!.requestId.toString()
+        fun errors() = backend.telemetry.count { it.get("requestId")?.asString == requestId && it.get("event").asString == "IXBELIO_ERROR" }
+        run.waitUntil { errors() == 1 }
+
+        // Try again uploads the same proof once more, and the backend refuses it again.
+        run.click(tryAgain)
+        run.waitUntil { errors() == 2 }
+        assertEquals(null, backend.proofRequests.getValue(requestId).webProofs)
     }
 }

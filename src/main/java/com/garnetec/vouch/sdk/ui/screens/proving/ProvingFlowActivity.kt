@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.activity.addCallback
 import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -53,6 +54,8 @@ import app.webview.PermissionGate
 import app.webview.PermissionHandler
 import app.webview.WebViewSetup
 import com.garnetec.vouch.sdk.VouchFixture
+import com.garnetec.vouch.sdk.prove.IxbelioRequestResult
+import com.garnetec.vouch.sdk.prove.SniffRequestsActivityResult
 import com.garnetec.vouch.sdk.prove.match.RequestMatch
 import com.garnetec.vouch.sdk.prove.model.AppAppearance
 import com.garnetec.vouch.sdk.prove.model.FetchConfigParams
@@ -170,6 +173,12 @@ class ProvingFlowActivity : BaseVouchActivity(), ProvingFlowCallbacks {
                 else -> Unit
             }
         })
+
+        // Leaving the flow answers Canceled, with the proof request once one is loaded.
+        onBackPressedDispatcher.addCallback(this) {
+            if (viewModel.isLegacyFlow) viewModel.finishWithSniffResult(SniffRequestsActivityResult.Canceled(viewModel.currentConfig))
+            else viewModel.finishWithIxbelioResult(IxbelioRequestResult.Canceled(viewModel.currentConfig))
+        }
 
         setContent { ProvingFlowActivityContent(this) }
     }

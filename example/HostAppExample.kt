@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import app.proving.state.BrowsingState
+import app.webview.ShadowServiceWorkerController
 import backend.StandInBackend
 import com.garnetec.vouch.sdk.InitializeSdkResult
 import com.garnetec.vouch.sdk.ProveConfig
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The host app: an activity that holds one VouchSdk for the stand-in's customer. */
 class HostActivity : ComponentActivity() {
@@ -56,6 +58,8 @@ object StandIn {
 }
 
 @RunWith(RobolectricTestRunner::class)
+// Robolectric has no WebView engine; this stands in for the part of it that WebViewSetup asks for.
+@Config(shadows = [ShadowServiceWorkerController::class])
 class HostAppExample {
     @Test
     fun run() {

@@ -15,7 +15,8 @@
  *   POST /api/logs                                                    uploadLogs (201 {"id"})
  *   GET  /api/locales?locale=                                         getLocales
  *   GET  /api/proof-request/{requestId}/video-config                  video config
- *   GET  /api/proof-request/{requestId}/state                         proof request state
+ *   GET  /api/proof-request/{requestId}/state                         proof request state (a video upload makes it
+ *                                                                     Completed, unless the data source's video says "review": "manual")
  *   POST /ai/sessions/video                                           recording upload (aiServiceUrl = {origin}/ai)
  *   GET  /site/{dataSourceId}/ and /site/{dataSourceId}/api/{name}    the data source's start page and its data
  *   POST|PUT|PATCH /sink/{name}                                       attachment re-upload target
@@ -245,8 +246,9 @@ class StandInBackend(
         }
         val config = session.deepCopy()
         config.addProperty("aiServiceUrl", "$origin/ai")
-        config.addProperty("redirectBackUrl", string(request.body, "redirectBackUrl"))
-        for ((key, value) in video.entrySet()) if (key != "instructions") config.add(key, value)
+        // The proof request's own redirectBackUrl wins over the data source's.
+        string(request.body, "redirectBackUrl")?.let { config.addProperty("redirectBackUrl", it) }
+        for ((key, value) in video.entrySet()) if (key !in setOf("instructions", "review") && !config.has(key)) config.add(key, value)
         config.add("dataSource", gson.toJsonTree(mapOf(
             "id" to dataSource.get("id").asString,
             "name" to dataSource.get("name").asString,
@@ -275,7 +277,8 @@ class StandInBackend(
             addProperty("sha256", digest)
             add("meta", meta)
         }
-        request.status = "Completed"
+        // A recording that a person reviews ("review": "manual") leaves the request in progress.
+        if (dataSources.getValue(request.dataSourceId).getAsJsonObject("video").get("review")?.asString != "manual") request.status = "Completed"
         return Reply(200, emptyMap<String, Any>())
     }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,8 +19,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Video verification of one proof request: loads the video config, uploads the recording that
- * VideoRecordingManager reports to the AI service, and gives the screen its state and the activity
- * its effects.
+ * VideoRecordingManager reports to the AI service, polls the proof request's state until it
+ * completes, and gives the screen its state and the activity its effects.
  */
 class VideoVerificationViewModel(
     private val requestId: String,
@@ -40,6 +41,7 @@ class VideoVerificationViewModel(
     private val uploading = MutableStateFlow(false)
     private val uploadFailed = MutableStateFlow(false)
     private val targetOpened = MutableStateFlow(false)
+    private var stillProcessing = false
     private var uploadError = ""
     private val effectChannel = Channel<Effect>(Channel.BUFFERED)
 
@@ -58,6 +60,7 @@ class VideoVerificationViewModel(
     fun retry() {
         config.value = null
         uploadFailed.value = false
+        stillProcessing = false
         recording.value = CancelledState.INSTANCE
         viewModelScope.launch(block = RetryAction(this))
     }
@@ -87,12 +90,27 @@ class VideoVerificationViewModel(
         try {
             api.uploadRecording(config, file) { progress.value = it }
             api.emitRecordingUploaded(RECORDING_UPLOADED_EVENT)
+            // Read by buildState once uploading turns false below.
+            stillProcessing = awaitReview()
         } catch (e: IOException) {
             uploadError = e.message ?: e.toString()
             uploadFailed.value = true
         } finally {
             uploading.value = false
         }
+    }
+
+    /** Polls the proof request's state until it completes; true when it is still in progress after the last poll. */
+    private suspend fun awaitReview(): Boolean {
+        repeat(STATE_POLLS) {
+            val state = api.fetchState(requestId)
+            when (state.status) {
+                "Completed" -> return false
+                "InProgress" -> delay(STATE_POLL_INTERVAL_MS)
+                else -> throw IOException(state.failureReason ?: state.status)
+            }
+        }
+        return true
     }
 
     internal fun buildState(
@@ -117,6 +135,7 @@ class VideoVerificationViewModel(
             uploadFailed -> VideoVerificationState.Error(uploadError, ::retry)
             recording is ErrorState2 -> VideoVerificationState.Error(recording.message, ::retry)
             uploading -> VideoVerificationState.Uploading(fractionFired)
+            stillProcessing -> VideoVerificationState.Partial(hasRedirect, ::returnToApp)
             recording is ReadyState2 -> VideoVerificationState.Completed(if (hasRedirect) RETURN_COUNTDOWN else null, data)
             recording is StartedState -> VideoVerificationState.Recording(recordingInstructions.orEmpty(), data)
             dataSourceName == null -> VideoVerificationState.Idle("")
@@ -140,5 +159,7 @@ class VideoVerificationViewModel(
         const val RECORDING_UPLOADED_EVENT = "video_recording_uploaded"
         /** Seconds the Completed card counts down before it returns to the customer's app. */
         const val RETURN_COUNTDOWN = 5
+        const val STATE_POLLS = 10
+        const val STATE_POLL_INTERVAL_MS = 2_000L
     }
 }

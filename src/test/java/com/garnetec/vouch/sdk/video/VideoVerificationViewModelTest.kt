@@ -26,6 +26,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
+/** What the screen capture consent hands back: a projection binder, here one that does nothing (also used by the flow test). */
+internal fun screenCaptureGrant(): Intent {
+    val projection = Proxy.newProxyInstance(IMediaProjection::class.java.classLoader, arrayOf(IMediaProjection::class.java)) { _, method, _ ->
+        when (method.returnType) {
+            Boolean::class.javaPrimitiveType -> false
+            Int::class.javaPrimitiveType -> 0
+            else -> null
+        }
+    } as IMediaProjection
+    val binder = Binder().apply { attachInterface(projection, "android.media.projection.IMediaProjection") }
+    return Intent().putExtras(Bundle().apply { putBinder("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", binder) })
+}
+
 @RunWith(RobolectricTestRunner::class)
 class VideoVerificationViewModelTest {
     private val backend = StandInBackend().start()
@@ -56,19 +69,6 @@ class VideoVerificationViewModelTest {
     }
 
     private fun VideoVerificationViewModel.nextEffect() = runBlocking { withTimeout(1_000) { effects.first() } }
-
-    /** What the screen capture consent hands back: a projection binder, here one that does nothing. */
-    private fun screenCaptureGrant(): Intent {
-        val projection = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IMediaProjection::class.java)) { _, method, _ ->
-            when (method.returnType) {
-                Boolean::class.javaPrimitiveType -> false
-                Int::class.javaPrimitiveType -> 0
-                else -> null
-            }
-        } as IMediaProjection
-        val binder = Binder().apply { attachInterface(projection, "android.media.projection.IMediaProjection") }
-        return Intent().putExtras(Bundle().apply { putBinder("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", binder) })
-    }
 
     @Test
     fun `a screen recording is uploaded to the AI service and the verification completes`() {

@@ -53,6 +53,7 @@ import app.webview.PermissionGate
 import app.webview.PermissionHandler
 import app.webview.WebViewSetup
 import com.garnetec.vouch.sdk.VouchFixture
+import com.garnetec.vouch.sdk.prove.IxbelioRequestResult
 import com.garnetec.vouch.sdk.prove.match.RequestMatch
 import com.garnetec.vouch.sdk.prove.model.AppAppearance
 import com.garnetec.vouch.sdk.prove.model.FetchConfigParams
@@ -228,7 +229,11 @@ class ProvingFlowActivity : BaseVouchActivity(), ProvingFlowCallbacks {
                     }
                 }
 
-                is Redirect -> launchUrl(this, target.url)
+                // Back to the customer's app: the host gets the proof request as the flow's result.
+                is Redirect -> {
+                    launchUrl(this, target.url)
+                    viewModel.currentConfig?.let { viewModel.finishWithIxbelioResult(IxbelioRequestResult.Success(it)) }
+                }
             }
         }
     }

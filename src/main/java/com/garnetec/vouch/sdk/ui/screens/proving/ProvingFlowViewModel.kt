@@ -288,6 +288,7 @@ internal class ProvingFlowViewModel(
             val videoVerificationViewModel = videoVerificationViewModelFactory(proofRequest.requestId.toString())
             videoVerificationViewModel.clipPreparing()
             videoVerifier = videoVerificationViewModel
+            currentConfig = proofRequest
             updateLoadState(VideoVerificationState(requestId = proofRequest.requestId.toString(), branding = ProgressBrandingConfig(showVouchBranding = proofRequest.showVouchBranding, customerLogoUrl = proofRequest.customer.logoUrl, customerSignetUrl = proofRequest.customer.signetUrl, datasourceLogoUrl = proofRequest.datasource.logoUrl, datasourcePlatformName = proofRequest.datasource.platformName, datasourceDisplaySubject = proofRequest.datasource.customSubject ?: proofRequest.datasource.subject)))
             return
         }

@@ -1,5 +1,6 @@
 package com.garnetec.vouch.sdk.ui
 
+import android.app.Activity
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import com.garnetec.vouch.sdk.prove.model.AppAppearance
@@ -12,9 +13,9 @@ import debugmenu.ShakeDetector
  */
 abstract class BaseVouchActivity : ComponentActivity() {
 
-    private val shakeDetector by lazy { ShakeDetector(this) { openDebugMenu() } }
+    private val shakeDetector by lazy { ShakeDetector(this) { openScreen(DebugMenuActivity::class.java) } }
 
-    /** The request the debug menu's logs are sent for, when one is known. */
+    /** The request the debug menu and the logs screen send logs for, when one is known. */
     protected abstract val debugMenuRequestId: String?
 
     protected abstract val debugMenuAppearance: AppAppearance?
@@ -29,9 +30,10 @@ abstract class BaseVouchActivity : ComponentActivity() {
         super.onPause()
     }
 
-    private fun openDebugMenu() {
+    /** Opens one of the SDK's own screens (debug menu, logs) for this activity's request. */
+    internal fun openScreen(screen: Class<out Activity>) {
         startActivity(
-            Intent(this, DebugMenuActivity::class.java)
+            Intent(this, screen)
                 .putExtra("requestId", debugMenuRequestId)
                 .putExtra("appAppearance", debugMenuAppearance)
         )

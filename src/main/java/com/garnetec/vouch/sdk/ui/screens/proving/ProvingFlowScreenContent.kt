@@ -10,10 +10,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
-import fentenia.diagnosticLogsModal
+import app.fentenia.DiagnosticLogsModal
 import app.proving.state.FlowStateContent
 import app.proving.state.OverlayToProvingTransition
 import app.proving.state.ProvingFlowUiState
+import com.garnetec.vouch.sdk.ui.screens.fentenia.FenteNiaActivity
 
 @Composable
 internal fun ProvingFlowScreenContent(
@@ -37,12 +38,12 @@ internal fun ProvingFlowScreenContent(
             provingTransitionState = overlayState,
         )
 
-        // The modal is shown only while diagnosticLogs is non-null. Opening in the browser goes
-        // through the view model.
+        // The modal is shown only while diagnosticLogs is non-null. Its header button opens the
+        // logs in their own screen (FenteNiaActivity).
         screenState.diagnosticLogs?.let { diagnosticLogs ->
-            diagnosticLogsModal(
-                diagnosticLogs = diagnosticLogs,
-                onOpenInBrowser = activity.viewModel::showFenteNia,
+            DiagnosticLogsModal(
+                state = diagnosticLogs,
+                onDismiss = { activity.openScreen(FenteNiaActivity::class.java) },
                 modifier = Modifier.fillMaxSize(),
             )
         }

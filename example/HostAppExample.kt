@@ -11,7 +11,9 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import app.proving.state.BrowsingState
+import app.webview.ShadowServiceWorkerController
 import backend.StandInBackend
+import com.garnetec.vouch.sdk.InitializeSdkResult
 import com.garnetec.vouch.sdk.ProveConfig
 import com.garnetec.vouch.sdk.VouchSdk
 import com.garnetec.vouch.sdk.api.infrastructure.ApiClient
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The host app: an activity that holds one VouchSdk for the stand-in's customer. */
 class HostActivity : ComponentActivity() {
@@ -55,13 +58,16 @@ object StandIn {
 }
 
 @RunWith(RobolectricTestRunner::class)
+// Robolectric has no WebView engine; this stands in for the part of it that WebViewSetup asks for.
+@Config(shadows = [ShadowServiceWorkerController::class])
 class HostAppExample {
     @Test
     fun run() {
         println("stand-in backend at ${StandIn.backend.baseUrl}")
         val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
 
-        println("initialize: ${runBlocking { host.sdk.initialize(host) }}")
+        val initialized = runBlocking { host.sdk.initialize(host) }
+        println("initialize: ${(initialized as? InitializeSdkResult.Failure) ?: "Success"}")
 
         host.sdk.prove(host, ProveConfig(StandIn.dataSourceId, "${StandIn.backend.origin}/webhook")) { result ->
             println("prove: $result")

@@ -237,7 +237,11 @@ class ProvingFlowActivity : BaseVouchActivity(), ProvingFlowCallbacks {
                     }
                 }
 
-                is Redirect -> launchUrl(this, target.url)
+                // Back to the customer's app: the host gets the proof request as the flow's result.
+                is Redirect -> {
+                    launchUrl(this, target.url)
+                    viewModel.currentConfig?.let { viewModel.finishWithIxbelioResult(IxbelioRequestResult.Success(it)) }
+                }
             }
         }
     }

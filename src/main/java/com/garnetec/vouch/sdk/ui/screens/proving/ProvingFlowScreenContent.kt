@@ -14,6 +14,7 @@ import app.fentenia.DiagnosticLogsModal
 import app.proving.state.FlowStateContent
 import app.proving.state.OverlayToProvingTransition
 import app.proving.state.ProvingFlowUiState
+import com.garnetec.vouch.sdk.ui.screens.fentenia.FenteNiaActivity
 
 @Composable
 internal fun ProvingFlowScreenContent(
@@ -37,12 +38,12 @@ internal fun ProvingFlowScreenContent(
             provingTransitionState = overlayState,
         )
 
-        // The modal is shown only while diagnosticLogs is non-null. Opening in the browser goes
-        // through the view model.
+        // The modal is shown only while diagnosticLogs is non-null. Its header button opens the
+        // logs in their own screen (FenteNiaActivity).
         screenState.diagnosticLogs?.let { diagnosticLogs ->
             DiagnosticLogsModal(
                 state = diagnosticLogs,
-                onDismiss = activity.viewModel::showFenteNia,
+                onDismiss = { activity.openScreen(FenteNiaActivity::class.java) },
                 modifier = Modifier.fillMaxSize(),
             )
         }

@@ -1,5 +1,6 @@
 package com.garnetec.vouch.sdk
 
+import android.app.Activity
 import android.app.Notification
 import android.content.ComponentName
 import android.net.Uri
@@ -14,6 +15,7 @@ import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -129,15 +131,20 @@ internal class FlowRun {
     fun post(message: String) =
         (shadowOf(webView).getJavascriptInterface(WebViewListenerJsInterface.INTERFACE_NAME) as WebViewListenerJsInterface).postMessage(message)
 
-    private val semantics get() =
-        ((flow.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest)
+    private fun semantics(activity: Activity): List<SemanticsNode> {
+        // A screen just started composes at its first frame.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        return ((activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest)
             .also { it.measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+    }
 
-    /** The texts on screen. */
-    fun texts() = semantics.flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    private fun SemanticsNode.labels() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    /** The texts (and icons' descriptions) on the screen of [activity], the flow's unless told. */
+    fun texts(activity: Activity = flow) = semantics(activity).flatMap { it.labels() }
 
     /** The user taps the control labelled [text]. */
-    fun click(text: String) = semantics.first { node ->
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
-    }.config[SemanticsActions.OnClick].action!!()
+    fun click(text: String, activity: Activity = flow) =
+        semantics(activity).first { text in it.labels() }.config[SemanticsActions.OnClick].action!!()
 }

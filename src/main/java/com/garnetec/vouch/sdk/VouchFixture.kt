@@ -227,8 +227,9 @@ internal object VouchFixture {
         requestTracker: RequestTracker
     ) = RequestMatcher(stringsProvider, matcherWrapper, requestTracker)
 
+    // One at a time, in the order they come: an attachment must reach the matcher after the request it is for.
     private fun getTokioMatcherWrapper(networkService: NetworkServiceWrapper) =
-        MatcherSession(Dispatchers.IO, networkService)
+        MatcherSession(Dispatchers.IO.limitedParallelism(1), networkService)
 
     private fun getDeviceInfoProvider(context: Context): RamInfoProvider {
         return RamInfoProvider(context)

@@ -49,24 +49,6 @@ internal class FlowRun {
         runBlocking { host.sdk.initialize(host) }
     }
 
-    /**
-     * Robolectric gives the main thread a new Choreographer (and an emptied queue) for each test, but Compose's main
-     * dispatcher is made once a sandbox and keeps the old one: once a test has ended with a frame pending, it waits for
-     * that frame for good and no screen of a later test recomposes. This points it and its frame clock at the new one.
-     */
-    private fun rewireComposeFrames() {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        val choreographer = Choreographer.getInstance()
-        fun field(owner: Any, name: String) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }
-        field(dispatcher, "choreographer").set(dispatcher, choreographer)
-        field(dispatcher.frameClock, "choreographer").set(dispatcher.frameClock, choreographer)
-        field(dispatcher, "scheduledFrameDispatch").set(dispatcher, true)
-        field(dispatcher, "scheduledTrampolineDispatch").set(dispatcher, true)
-        val dispatch = field(dispatcher, "dispatchCallback").get(dispatcher)
-        choreographer.postFrameCallback(dispatch as Choreographer.FrameCallback)
-        Handler(Looper.getMainLooper()).post(dispatch as Runnable)
-    }
-
     /** The system starts the screen the SDK asked for (and has the proving service ready for it to bind). */
     fun launchFlow(): ProvingFlowActivity {
         shadowOf(host.application).setComponentNameAndServiceForBindService(
@@ -145,4 +127,22 @@ internal class FlowRun {
     /** The user taps the control labelled [text]. */
     fun click(text: String, activity: Activity = flow) =
         semantics(activity).first { text in it.labels() }.config[SemanticsActions.OnClick].action!!()
+}
+
+/**
+ * Robolectric gives the main thread a new Choreographer (and an emptied queue) for each test, but Compose's main
+ * dispatcher is made once a sandbox and keeps the old one: once a test has ended with a frame pending, it waits for
+ * that frame for good and no screen of a later test recomposes. This points it and its frame clock at the new one.
+ */
+internal fun rewireComposeFrames() {
+    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    val choreographer = Choreographer.getInstance()
+    fun field(owner: Any, name: String) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }
+    field(dispatcher, "choreographer").set(dispatcher, choreographer)
+    field(dispatcher.frameClock, "choreographer").set(dispatcher.frameClock, choreographer)
+    field(dispatcher, "scheduledFrameDispatch").set(dispatcher, true)
+    field(dispatcher, "scheduledTrampolineDispatch").set(dispatcher, true)
+    val dispatch = field(dispatcher, "dispatchCallback").get(dispatcher)
+    choreographer.postFrameCallback(dispatch as Choreographer.FrameCallback)
+    Handler(Looper.getMainLooper()).post(dispatch as Runnable)
 }

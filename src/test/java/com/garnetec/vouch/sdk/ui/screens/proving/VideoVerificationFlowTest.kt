@@ -7,7 +7,6 @@ import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -16,6 +15,7 @@ import com.garnetec.vouch.sdk.IxbelioRequestSdkResult
 import com.garnetec.vouch.sdk.ProveConfig
 import com.garnetec.vouch.sdk.R
 import com.garnetec.vouch.sdk.VouchFixture
+import com.garnetec.vouch.sdk.rewireComposeFrames
 import com.garnetec.vouch.sdk.video.ScreenCaptureService
 import com.garnetec.vouch.sdk.video.VideoVerificationState
 import com.garnetec.vouch.sdk.video.screenCaptureGrant
@@ -24,7 +24,6 @@ import example.StandIn
 import java.io.File
 import java.security.MessageDigest
 import java.time.Duration
-import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,7 +37,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.util.ReflectionHelpers
 
 /** Video verification as a host app runs it: prove() for a video data source of the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,10 +53,7 @@ class VideoVerificationFlowTest {
     fun screenCaptureService() {
         // Paused, frames come only as the clock advances, so the spinners cannot loop forever.
         ShadowChoreographer.setPaused(true)
-        // A test that ended with a frame pending leaves Compose's main-thread dispatcher waiting for a
-        // callback that Robolectric's reset dropped: nothing would recompose.
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
-        listOf("scheduledFrameDispatch", "scheduledTrampolineDispatch").forEach { ReflectionHelpers.setField(dispatcher, it, false) }
+        rewireComposeFrames()
         val service = Robolectric.setupService(ScreenCaptureService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ScreenCaptureService::class.java), service.onBind(null))
     }

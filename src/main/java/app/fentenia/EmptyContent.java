@@ -42,7 +42,7 @@ public final class EmptyContent implements Function2 {
         composer.endReplaceGroup();
         Function0 function = (Function0) object;
         // The close action does nothing here, so the modal stays open.
-        FenteNiaActivityLayoutKt.diagnosticLogsModal(state, function, null, composer, 48, 4);
+        FenteNiaActivityLayoutKt.DiagnosticLogsModal(state, function, null, composer, 48, 4);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -98,9 +98,9 @@ class ApiClient(
     okHttpClientBuilder: OkHttpClient.Builder? = null,
     serializerBuilder: GsonBuilder = Serializer.gsonBuilder,
     authNames: Array<String>
-  ) : this(baseUrl, okHttpClientBuilder, serializerBuilder) {
-    // Only "bearerAuth" is accepted. Any other name throws before the model adapters below are
-    // registered.
+  ) : this(baseUrl, okHttpClientBuilder, serializerBuilder.registerTypeAdapterFactoryForAllModels()) {
+    // Only "bearerAuth" is accepted. Any other name throws. The model adapters are registered
+    // before the converter is built.
     authNames.forEach { authName -> 
         when (authName) {
             "bearerAuth" -> addAuthorization(authName, BearerAuthInterceptor())
@@ -108,7 +108,6 @@ class ApiClient(
         }
     }
 
-    serializerBuilder.registerTypeAdapterFactoryForAllModels()
 }
 
     /**

@@ -23,16 +23,16 @@ data class EstimateResponseSize (
     class CustomTypeAdapterFactory : TypeAdapterFactory {
         
         /**
-         * Claims any requested type that EstimateResponseSize can be assigned to. For every other
-         * type it returns null so Gson moves on to the next factory.
+         * Claims EstimateResponseSize and its subtypes. For every other type it returns null so
+         * Gson moves on to the next factory.
          */
         @Suppress("UNCHECKED_CAST")
         override fun <T> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T>? {
-            // Check that the type that the adapter is bound to is assignable from `EstimateResponseSize`.
+            // Check that the type that the adapter is bound to is `EstimateResponseSize` or a subtype of it.
             // This check avoids possible `ClassCastExceptions` later.
             
-            // Check if `T` is a type of `EstimateResponseSize` or any of its supertypes including generic types, interfaces, and Any
-            if (!type.rawType.isAssignableFrom(EstimateResponseSize::class.java)) {
+            // Check if `T` is a type of `EstimateResponseSize`; supertypes such as interfaces and Any are not claimed
+            if (!EstimateResponseSize::class.java.isAssignableFrom(type.rawType)) {
                 return null
             }
             

@@ -42,11 +42,11 @@ data class EstimateResponseSizeAuto (
         
         @Suppress("UNCHECKED_CAST")
         override fun <T> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T>? {
-            // Check that the type that the adapter is bound to is assignable from `EstimateResponseSizeAuto`.
+            // Check that the type that the adapter is bound to is `EstimateResponseSizeAuto` or a subtype of it.
             // This check avoids possible `ClassCastExceptions` later.
 
-            // Check if `T` is a type of `EstimateResponseSizeAuto` or any of its supertypes including generic types, interfaces, and Any
-            if (!type.rawType.isAssignableFrom(EstimateResponseSizeAuto::class.java)) {
+            // Check if `T` is a type of `EstimateResponseSizeAuto`; supertypes such as interfaces and Any are not claimed
+            if (!EstimateResponseSizeAuto::class.java.isAssignableFrom(type.rawType)) {
                 return null
             }
             val elementAdapter = gson.getAdapter(JsonElement::class.java)

@@ -136,7 +136,7 @@ data class GetProofRequestState200Response (
                 throw IllegalArgumentException("Expected the field `origin` to be a primitive type in the JSON string but got `${jsonObj.get("origin")}`")
             }
             // validate enum origin
-            require(Origin.values().any { it.value == jsonObj.get("origin").asString }) { "Expected the field `origin` to be valid `Origin` enum value in the JSON string but got `${jsonObj.get("origin")}`" }
+            require(jsonObj.get("origin").isJsonNull || Origin.values().any { it.value == jsonObj.get("origin").asString }) { "Expected the field `origin` to be valid `Origin` enum value in the JSON string but got `${jsonObj.get("origin")}`" }
 
             // Missing, JSON null or any primitive passes, so a number or boolean is accepted as
             // failureReason.

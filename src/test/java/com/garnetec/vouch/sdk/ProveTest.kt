@@ -2,6 +2,7 @@ package com.garnetec.vouch.sdk
 
 import app.proving.state.BrowsingState
 import app.webview.ShadowServiceWorkerController
+import com.garnetec.vouch.sdk.telemetry.LogLevel
 import com.garnetec.vouch.sdk.ui.ResourceStringsProvider
 import java.net.URL
 import org.junit.After
@@ -57,6 +58,8 @@ class ProveTest {
         val events = backend.telemetry.filter { it.get("requestId")?.asString == requestId.toString() }.map { it.get("event").asString }
         assertEquals("SDK_STARTING", events.first())
         assertTrue(events.containsAll(listOf("IXBELIO_STARTED", "UPLOAD_FINISHED", "IXBELIO_FINISHED")))
+        // Without verbose logging, the logs that an upload would send hold no proof transcript.
+        assertFalse(VouchFixture.getLogger()!!.getFormattedLogs(LogLevel.ALL).any { "1234.56" in it })
     }
 
     @Test

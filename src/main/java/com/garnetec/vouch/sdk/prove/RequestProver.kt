@@ -125,9 +125,9 @@ internal class RequestProver(
             )
         }
 
-        // Logs the full sent and received transcripts of every proof, each framed by separator
-        // lines.
-        VouchLog.logDebug(
+        // In verbose mode, logs the full sent and received transcripts of every proof, each framed
+        // by separator lines.
+        if (verboseLogging) VouchLog.logDebug(
             "ProvingRequestListener Proving ${configuration.requestId} completed " +
                 "with: ${
                     webProofs.map { webProof ->

@@ -2,7 +2,7 @@ package uniffi.logger
 
 import com.sun.jna.ptr.ByReference
 
-class RustBufferByReference : ByReference(16) {
+class RustBufferByReference : ByReference(24) {
     fun setValue(value: RustBuffer.ByValue) {
         // Offsets follow RustBuffer's field order: capacity at 0, len at 8, data at 16.
         this.pointer.setLong(0, value.capacity)

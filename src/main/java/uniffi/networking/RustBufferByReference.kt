@@ -2,7 +2,7 @@ package uniffi.networking
 
 import com.sun.jna.ptr.ByReference
 
-class RustBufferByReference : ByReference(16) {
+class RustBufferByReference : ByReference(24) {
     /**
      * Set the pointed-to `RustBuffer` to the given value.
      */
@@ -21,7 +21,7 @@ class RustBufferByReference : ByReference(16) {
         val value = RustBuffer.ByValue()
         value.writeField("capacity", pointer.getLong(0))
         value.writeField("len", pointer.getLong(8))
-        value.writeField("data", pointer.getLong(16))
+        value.writeField("data", pointer.getPointer(16))
 
         return value
     }

@@ -5,7 +5,7 @@ import com.sun.jna.ptr.ByReference
 
 // Helper for passing a `RustBuffer` by reference into the rust code.
 @StabilityInferred(parameters = 1)
-class RustBufferByReference : ByReference(16) {
+class RustBufferByReference : ByReference(24) {
     /**
      * Set the pointed-to `RustBuffer` to the given value.
      */

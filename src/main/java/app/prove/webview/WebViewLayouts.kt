@@ -70,7 +70,7 @@ import app.ui.components.ProvingErrorScreen
 @Composable
 fun provingWebViewLayout(
     webViewFactory: (Context) -> android.view.View,
-    touchEnabled: Boolean,
+    withVouchLogo: Boolean,
     state: OpeningScreenState,
     innerPadding: PaddingValues,
 ) {
@@ -99,10 +99,10 @@ fun provingWebViewLayout(
         // Error mode: show error screen directly without webview wrapper
         if (state is ErrorWebView) {
             // The error screen replaces the URL bar, the web content and the processing overlay.
-            // touchEnabled is passed as withVouchLogo.
+            // The error screen shows the Vouch logo only when withVouchLogo is set.
             webViewErrorScreen(
                 error = state,
-                withVouchLogo = touchEnabled,
+                withVouchLogo = withVouchLogo,
                 modifier = Modifier.fillMaxSize()
             )
         } else {
@@ -215,7 +215,7 @@ fun provingWebViewLayout(
                 if (!isProcessing && state is ClickableWebView) {
                     // The bottom panel pads itself by safeAreaBottom. In all other cases the
                     // spacer keeps the web content clear of the bottom inset.
-                    bottomPanel(state, touchEnabled, safeAreaBottom)
+                    bottomPanel(state, withVouchLogo, safeAreaBottom)
                 } else {
                     Spacer(modifier = Modifier.height(safeAreaBottom))
                 }
@@ -226,7 +226,7 @@ fun provingWebViewLayout(
                 (state as ProcessingWebView).openingScreenConfig?.let { config ->
                     OpeningScreenLayout(
                         config = config,
-                        visible = touchEnabled,
+                        visible = withVouchLogo,
                         modifier = Modifier.fillMaxSize()
                     )
                 }
@@ -241,7 +241,7 @@ fun provingWebViewLayout(
                 // This is declared after the Column and the processing opening screen, so it draws
                 // over both. A slide offset equal to the full width brings it in from, and takes
                 // it out to, the end edge.
-                AnimatedWebViewLayout(state, touchEnabled).invoke(this)
+                AnimatedWebViewLayout(state, withVouchLogo).invoke(this)
             }
         }
 
@@ -252,7 +252,7 @@ fun provingWebViewLayout(
             state.config?.let { config ->
                 OpeningScreenLayout(
                     config = config,
-                    visible = touchEnabled,
+                    visible = withVouchLogo,
                     modifier = Modifier.fillMaxSize()
                 )
             }

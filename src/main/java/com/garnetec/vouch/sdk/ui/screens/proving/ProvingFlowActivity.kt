@@ -294,7 +294,7 @@ class ProvingFlowActivity : BaseVouchActivity(), ProvingFlowCallbacks {
 
             is BrowsingState -> provingWebViewLayout(
                 webViewFactory = { webView() },
-                touchEnabled = uiState.showVouchBranding,
+                withVouchLogo = uiState.showVouchBranding,
                 state = uiState.webViewUiState,
                 innerPadding = innerPadding,
             )

@@ -40,16 +40,16 @@ private class ProvingErrorContent(
             // Title, callout and actions stack top to bottom with 24dp between each.
             CardTitleSubtitle(
                 title = details.screenTitle,
-                description = details.screenDescription,
+                subtitle = details.screenDescription,
             )
 
-            ProvingErrorCallout(details = details)
+            ProvingErrorCallout(error = details)
 
             // Callbacks pass through unchanged, and ProvingErrorActions decides how they are
             // bound.
             ProvingErrorActions(
-                onPrimaryClick = onPrimaryClick,
-                onSecondaryClick = onSecondaryClick,
+                onTryAgainClick = onPrimaryClick,
+                onSendLogsClick = onSecondaryClick,
             )
         }
     }

@@ -100,7 +100,7 @@ fun ProvingActionsCard(
 }
 
 @Composable
-private fun ProvingErrorCallout(error: ProvingErrorUiModel) {
+internal fun ProvingErrorCallout(error: ProvingErrorUiModel) {
     // The background is applied before the padding, so the filled area also covers the padded
     // space around the content.
     Column(
@@ -175,7 +175,7 @@ private fun ErrorDetail(text: String) {
 }
 
 @Composable
-private fun ProvingErrorActions(
+internal fun ProvingErrorActions(
     onTryAgainClick: (() -> Unit)?,
     onSendLogsClick: () -> Unit,
 ) {

@@ -43,7 +43,7 @@ public final class FenteNiaContent2 implements Function2 {
       // instance across recompositions.
       ThemeKt.VouchTheme(this.appearance, (Function2) ComposableLambdaKt.rememberComposableLambda(-638996955,
          true,
-         (Function2)(new FenteNiaScaffold(activity)),
+         (Function2<Composer, Integer, Unit>) (c, ch) -> { new FenteNiaScaffold(activity).invoke(c, ch); return Unit.INSTANCE; },
          composer,
          54),
          composer,

@@ -7,5 +7,5 @@ public abstract class ProvingLambdas {
     /**
      * Built once and shared; key 250970246 identifies this block's group.
      */
-    public static final ComposableLambda lambda = ComposableLambdaKt.composableLambdaInstance(250970246, false, ProvingErrorSendLogsButtonContent.INSTANCE);
+    public static final ComposableLambda lambda = ComposableLambdaKt.composableLambdaInstance(250970246, false, ProvingErrorSendLogsButtonContentKt.getProvingErrorSendLogsButtonContent());
 }

@@ -7,5 +7,5 @@ public abstract class ScreenLambdas {
     /**
      * Built once and shared; key 714686161 identifies this block's group.
      */
-    public static final ComposableLambda lambda = ComposableLambdaKt.composableLambdaInstance(714686161, false, VouchFooterPreview.INSTANCE);
+    public static final ComposableLambda lambda = ComposableLambdaKt.composableLambdaInstance(714686161, false, VouchFooterPreviewKt.getVouchFooterPreview());
 }

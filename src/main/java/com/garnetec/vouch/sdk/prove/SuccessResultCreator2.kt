@@ -16,7 +16,7 @@ class SuccessResultCreator2 : Parcelable.Creator<SniffRequestsActivityResult.Suc
     override fun createFromParcel(parcel: Parcel): SniffRequestsActivityResult.Success {
         return SniffRequestsActivityResult.Success(
             proofRequestConfiguration = ProofRequestConfiguration.CREATOR.createFromParcel(parcel),
-            matches = List(parcel.readInt()) { RequestMatch.CREATOR.createFromParcel(parcel) }
+            requestMatches = List(parcel.readInt()) { RequestMatch.CREATOR.createFromParcel(parcel) }
         )
     }
 }
